@@ -826,6 +826,8 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
     class BufferingPodcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+
+            // Podcast buffering carries no percentage, so fixed text is shown instead of a figure.
             if (intent.getAction().equals("BUFFERING_NOW_PODCAST")) {
 
                 tv_tilte.setVisibility(View.GONE);
@@ -836,12 +838,10 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 iv_playpause.setVisibility(View.GONE);
                 iv_playpauseplayer.setVisibility(View.INVISIBLE);
                 progressplayer.setVisibility(View.VISIBLE);
-
                 tv_Message.setText("Buffering..");
+
             }
-
         }
-
     }
 
 
@@ -1429,12 +1429,13 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
      * The type Next previous.
      */
     public class NextPrevious extends BroadcastReceiver {
+
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.e("HomeActivity", "onReceive on homeactivity");
+            Log.e("HomeActivity","onReceive on homeactivity");
             try {
-                // IsNoti is set before SetNext runs, so SetNext sees it already true.
-                Constant.IsNoti = true;
+                // Set before SetNext runs so that it sees the skip as coming from a broadcast.
+                Constant.IsNoti=true;
                 SetNext();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1446,12 +1447,13 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
      * The type Previous.
      */
     public class Previous extends BroadcastReceiver {
+
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.e("HomeActivity", "onReceive on homeactivity");
+            Log.e("HomeActivity","onReceive on homeactivity");
             try {
-                // IsNoti is set before SetPrevious runs, so SetPrevious sees it already true.
-                Constant.IsNoti = true;
+                // Set before SetPrevious for the same reason as in NextPrevious.
+                Constant.IsNoti=true;
                 SetPrevious();
             } catch (Exception e) {
                 e.printStackTrace();
