@@ -1,0 +1,110 @@
+package com.belvozo.igranthgurbanishare;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app as its host would: launches SplashActivity, lets the clock run, follows the activities the app
+ * starts, then prints the visible texts of the screen reached and writes a PNG of its window.
+ * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
+ * each click names a view by its text or its id name, and is followed the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+
+    @Test
+    public void run() throws Exception {
+        Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        String clicks = System.getProperty("clicks", "");
+        for (String name : clicks.split(",")) {
+            if (name.trim().isEmpty()) continue;
+            View view = find(activity.getWindow().getDecorView(), name.trim(), activity);
+            if (view == null) throw new AssertionError("no view named " + name + " on " + activity.getClass().getName());
+            System.out.println("click: " + name);
+            view.performClick();
+            activity = follow(activity);
+        }
+        System.out.println("screen: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        print(root);
+        File shot = new File(System.getProperty("shot", "target/screen.png"));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + shot.getAbsolutePath());
+    }
+
+    /** Runs the clock for a few seconds at a time and moves to each activity the current one starts. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+                i = 0;
+            }
+        }
+        return activity;
+    }
+
+    private static View find(View view, String name, Activity activity) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (name.equals(activity.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name, activity);
+                if (found != null) return found.isClickable() || found.hasOnClickListeners() ? found : clickableParent(found);
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        View at = view;
+        while (at != null && !at.isClickable()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        return at != null ? at : view;
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
