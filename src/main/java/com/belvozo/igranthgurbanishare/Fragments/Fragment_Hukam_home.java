@@ -234,7 +234,7 @@ public class Fragment_Hukam_home extends Fragment {
             Model_Stations ws = list_stations.get(i);
             // Each station's status comes from the download table, looked up by its streaming URL.
             common.checkFile(ws.getRadio_name(), ws.getStreaming_url());
-            String status = dao.getStatusByUrl(ws.getStreaming_url());
+            int status = dao.getStatusByUrl(ws.getStreaming_url());
             ws.setStatus(status);
         }
         // With an empty result no adapter is attached, and the row stays blank.

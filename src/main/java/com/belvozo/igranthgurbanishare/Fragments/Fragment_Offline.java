@@ -1251,7 +1251,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
             Log.v("minutes", minutes1);
 
             retriever.release();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | IOException ex) {
         }
         return minutes;
     }

@@ -1038,7 +1038,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
      * Unlike getDuration, nothing is caught here. A bad path or a missing duration tag is thrown
      * to the caller.
      */
-    public static long getLongDuration(String path) {
+    public static long getLongDuration(String path) throws IOException {
         try {
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
