@@ -2704,14 +2704,14 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                 if (checkedId == R.id.small) {
                     small.setChecked(true);
                     dialog.dismiss();
-                    sPref.setHukamnaamaLangDefault(true);
+                    sPref.setHukamnamaLangDefault(true);
                     adapter.notifyDataSetChanged();
                     if(stationsListAdapter!=null)stationsListAdapter.notifyDataSetChanged();
 
                 } else if (checkedId == R.id.Medium) {
                     Medium.setChecked(true);
                     dialog.dismiss();
-                    sPref.setHukamnaamaLangDefault(false);
+                    sPref.setHukamnamaLangDefault(false);
                     adapter.notifyDataSetChanged();
                     if(stationsListAdapter!=null)stationsListAdapter.notifyDataSetChanged();
                 }
