@@ -66,6 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         subscribeButton = (Button) findViewById(R.id.subscribeButton);
 
         btn_remove_ads.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
         if (!BillingProcessor.isIabServiceAvailable(MainActivity.this)) {
             showToast("In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16");
         }

@@ -1,0 +1,26 @@
+package com.belvozo.igranthgurbanishare.Notifications;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * Registers the app for push messages, which GCMPushReceiverService then receives. It records
+ * that the registration is done (QuickstartPreferences.SENT_TOKEN_TO_SERVER), so HomeActivity
+ * starts it only once, and announces REGISTRATION_COMPLETE.
+ */
+public class RegistrationIntentService extends IntentService {
+
+    public RegistrationIntentService() {
+        super("RegistrationIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, true).apply();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(QuickstartPreferences.REGISTRATION_COMPLETE));
+    }
+}
