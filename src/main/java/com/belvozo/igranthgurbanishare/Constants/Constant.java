@@ -73,6 +73,10 @@ public class Constant {
     public static boolean IS_RECORDING = false;
     public static long TOTAL_DURATION = 0;
     public static boolean IS_PLAYERACTIVITY = false;
+    /** Where a station was started from (RadiophonyService.initialize); the screens pass 1. */
+    public static final int FROM_FAVOURITE = 0;
+    public static final int FROM_EXPLORE = 1;
+    public static final int FROM_THREED_PARTY = 2;
     public static String FROM = "";
     public static boolean HOME_PRESSED = false;
     public static boolean PLAYER_HOME_PRESSED = false;

@@ -306,7 +306,7 @@ public class SggsSettingPref {
     return mPreference.getBoolean(SHABAD_LANG_H, true);
   }
 
-  public void setHukamnamaLangDefault(Boolean b) {
+  public void setHukamnaamaLangDefault(Boolean b) {
     editor = mPreference.edit();
     editor.putBoolean(SHABAD_LANG_H, b);
     editor.commit();
