@@ -8,6 +8,7 @@ package com.google.android.exoplayer;
 
 import android.media.MediaDataSource;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -84,8 +85,12 @@ final class MediaPlayerExoPlayer implements ExoPlayer {
                 String scheme = renderer.source.uri.getScheme();
                 bufferedPercent = "http".equals(scheme) || "https".equals(scheme) ? 0 : 100;
                 try {
-                    mp.setDataSource(new SourceReader(renderer.source));
-                } catch (RuntimeException e) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        mp.setDataSource(new SourceReader(renderer.source));
+                    } else {
+                        mp.setDataSource(renderer.source.uri.toString()); // no MediaDataSource before Android 6
+                    }
+                } catch (IOException | RuntimeException e) {
                     fail(new ExoPlaybackException(e));
                     return;
                 }
