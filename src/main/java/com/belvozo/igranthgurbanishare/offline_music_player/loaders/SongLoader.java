@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 
 import com.belvozo.igranthgurbanishare.offline_music_player.MusicPrefrences;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Song;
-import com.belvozo.igranthgurbanishare.util.Common;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,9 +91,8 @@ public class SongLoader {
 
     public static Song getSongOfFile(Context context, File file) {
         String path = file.getAbsolutePath();
-        int id = (int) Common.getSongIdFromMediaStore(path, context);
-        Song song = id > 0 ? getSong(context, id) : null;
-        if (song != null) return song;
+        ArrayList<Song> known = getSongs(context, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{path});
+        if (!known.isEmpty()) return known.get(0);
         String title = file.getName();
         String artist = "<unknown>";
         String album = "";

@@ -1,12 +1,13 @@
 package com.belvozo.igranthgurbanishare.offline_music_player.model;
 
+import java.io.Serializable;
 import java.util.regex.Pattern;
 
 /**
  * The lyrics of a song. Synchronized (LRC) lyrics keep their lines without the time tags, e.g.
  * "[00:12.50]First line" becomes "First line"; tag lines such as "[ar:Artist]" are dropped.
  */
-public class Lyrics {
+public class Lyrics implements Serializable {
     private static final Pattern TIME_TAG = Pattern.compile("\\[\\d+:\\d{2}(?:[.:]\\d+)?]");
     private static final Pattern ID_TAG = Pattern.compile("^\\[[a-zA-Z]+:.*]$");
 
