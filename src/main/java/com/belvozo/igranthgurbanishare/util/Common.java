@@ -833,9 +833,9 @@ public class Common {
             String artist = meta.getArtist();
             String album = meta.getAlbum();
             String title = meta.getSongTitle();
-            String trackNo = meta.getTrackNumber();
+            String trackNo = String.valueOf(meta.getTrackNumber());
             String comment = meta.getComment();
-            String year = meta.getYear();
+            String year = String.valueOf(meta.getYear());
             String genre = meta.getGenre();
         }
         return meta;
