@@ -4486,7 +4486,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
     private boolean isMyServiceRunning() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("app.radioservice.BassService".equals(service.service.getClassName())) {
+            if (BassService.class.getName().equals(service.service.getClassName())) {
                 Log.e("PlayerActivity","  MusicPlayer Service Is running...");
                 return true;
             }

@@ -4157,7 +4157,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         // Integer.MAX_VALUE puts no limit on how many running services are returned. The match is
         // on this exact class name string.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("app.radioservice.BassService".equals(service.service.getClassName())) {
+            if (BassService.class.getName().equals(service.service.getClassName())) {
                 Log.e("PlayerActivity", "  MusicPlayer Service Is running...");
                 return true;
             }

@@ -2752,7 +2752,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Running services are matched by class name string.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("app.radioservice.BassService".equals(service.service.getClassName())) {
+            if (BassService.class.getName().equals(service.service.getClassName())) {
                 Log.e("PlayerActivity", "  MusicPlayer Service Is running...");
                 return true;
             }
