@@ -1,0 +1,55 @@
+package com.belvozo.igranthgurbanishare.scripture;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belvozo.igranthgurbanishare.Model.Ang_Details;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.belvozo.igranthgurbanishare.Activities.Activity_Guru_Granth;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 23: a granth read by page, next page and go to a page, as Fragment_AllGranths starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class GranthPageTest {
+    private Application app;
+
+    @Before
+    public void openDatabases() {
+        app = ApplicationProvider.getApplicationContext();
+        new DataGuruGranthHelper(app).open();
+        new DataIndex_newGranthHelper(app).open();
+    }
+
+    @Test
+    public void readsPageThenNextAndGoTo() {
+        Intent intent = new Intent(app, Activity_Guru_Granth.class).putExtra("Granth", 1).putExtra("PageNo", 1);
+        Activity_Guru_Granth a = Robolectric.buildActivity(Activity_Guru_Granth.class, intent).setup().get();
+        ListView lv = a.findViewById(R.id.lvData);
+        assertTrue(lv.getAdapter().getCount() > 0);
+        assertEquals(1, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+
+        a.findViewById(R.id.btnNext).performClick();
+        assertEquals(2, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+        assertEquals(2, MyPreference.getInstance(a).getPage());
+
+        ((android.widget.EditText) a.findViewById(R.id.editPage)).setText("1430");
+        a.findViewById(R.id.btnGo).performClick();
+        assertEquals(1430, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+    }
+}

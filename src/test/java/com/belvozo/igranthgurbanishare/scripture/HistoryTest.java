@@ -1,0 +1,63 @@
+package com.belvozo.igranthgurbanishare.scripture;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belvozo.igranthgurbanishare.Model.Ang_Details;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.os.Bundle;
+
+import com.belvozo.igranthgurbanishare.Activities.Activity_BaniHistory;
+import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 29: a shabad read shows in the history, and a hukamnama page read in the hukamnama history. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private Application app;
+
+    @Before
+    public void openDatabases() {
+        app = ApplicationProvider.getApplicationContext();
+        new DataGuruGranthHelper(app).open();
+        new DataIndex_newGranthHelper(app).open();
+    }
+
+    @Test
+    public void showsTheShabadsAndHukamnamasRead() {
+        Ang_Details line = new GranthDao(app).GetdataByPage("5").get(0);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Favorite", false);
+        bundle.putInt("ShabadId", line.getShabad_Id());
+        bundle.putInt("Granth", 1);
+        Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(bundle)).setup();
+        Bundle hukam = new Bundle();
+        hukam.putInt("pageNo", 7);
+        hukam.putBoolean("Hukamnama", true);
+        Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(hukam)).setup();
+
+        Activity_BaniHistory history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class)).setup().get();
+        ListView lv = history.findViewById(R.id.lvData);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals(line.getShabad_Id(), ((Ang_Details) lv.getAdapter().getItem(0)).getShabad_Id());
+
+        history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true)).setup().get();
+        lv = history.findViewById(R.id.lvData);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals(7, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+    }
+}
