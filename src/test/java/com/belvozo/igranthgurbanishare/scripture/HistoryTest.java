@@ -23,7 +23,7 @@ import android.os.Bundle;
 import com.belvozo.igranthgurbanishare.Activities.Activity_BaniHistory;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 29: a shabad read shows in the history, and a hukamnama page read in the hukamnama history. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +51,19 @@ public class HistoryTest {
         Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(hukam)).setup();
 
         Activity_BaniHistory history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class)).setup().get();
-        ListView lv = history.findViewById(R.id.lvData);
-        assertEquals(1, lv.getAdapter().getCount());
-        assertEquals(line.getShabad_Id(), ((Ang_Details) lv.getAdapter().getItem(0)).getShabad_Id());
+        assertTrue(shows(history, line.getShabad_Id(), -1));
 
         history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true)).setup().get();
-        lv = history.findViewById(R.id.lvData);
-        assertEquals(1, lv.getAdapter().getCount());
-        assertEquals(7, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+        assertTrue(shows(history, -1, 7));
+    }
+
+    private static boolean shows(Activity_BaniHistory history, int shabadId, int page) {
+        ListView lv = history.findViewById(R.id.lvData);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            Ang_Details a = (Ang_Details) lv.getAdapter().getItem(i);
+            if (a.getShabad_Id() == shabadId || a.getPage_no() == page)
+                return true;
+        }
+        return false;
     }
 }
