@@ -1,0 +1,74 @@
+package com.belvozo.igranthgurbanishare.scripture;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belvozo.igranthgurbanishare.Model.Ang_Details;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
+import com.belvozo.igranthgurbanishare.Activities.Activity_Index_ShabdList;
+import com.belvozo.igranthgurbanishare.Model.Raag_Details;
+import com.belvozo.igranthgurbanishare.downloader.db.RagDao;
+
+/** Job 22: the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+    private Application app;
+
+    @Before
+    public void openDatabases() {
+        app = ApplicationProvider.getApplicationContext();
+        new DataGuruGranthHelper(app).open();
+        new DataIndex_newGranthHelper(app).open();
+    }
+
+    @Test
+    public void listsTheShabadsOfARaagAndOpensOne() throws InterruptedException {
+        Raag_Details raag = new RagDao(app).getDataBySource(1).get(0);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Source", true);
+        bundle.putInt("sourceId", 1);
+        bundle.putInt("ragId", raag.getRaag_Id());
+        bundle.putString("PageLimit", raag.getStartPage() + "-" + raag.getEndPage());
+        bundle.putString("RaagNameE", raag.getRaag_English());
+        bundle.putString("RaagNameP", raag.getRaag_Akhar());
+        Activity_Index_ShabdList list = Robolectric.buildActivity(Activity_Index_ShabdList.class,
+                new Intent(app, Activity_Index_ShabdList.class).putExtras(bundle)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_pager);
+        for (int i = 0; i < 200 && rv.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("index", -1));
+
+        Activity_Favorite_Detail detail = Robolectric.buildActivity(Activity_Favorite_Detail.class, next).setup().get();
+        ListView lines = detail.findViewById(R.id.lvData);
+        assertTrue(lines.getAdapter().getCount() > 0);
+        assertEquals(raag.getRaag_Id() + "", ((Ang_Details) lines.getAdapter().getItem(0)).getRaag_Id());
+    }
+}

@@ -1,0 +1,64 @@
+package com.belvozo.igranthgurbanishare.scripture;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belvozo.igranthgurbanishare.Model.Ang_Details;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 31: the Waheguru display screen from the options bar, and a saved message added to it. */
+@RunWith(RobolectricTestRunner.class)
+public class WaheguruTest {
+    private Application app;
+
+    @Before
+    public void openDatabases() {
+        app = ApplicationProvider.getApplicationContext();
+        new DataGuruGranthHelper(app).open();
+        new DataIndex_newGranthHelper(app).open();
+    }
+
+    @Test
+    public void showsTheDisplayAndSavesAMessage() {
+        Activity_Index_Home home = Robolectric.buildActivity(Activity_Index_Home.class, new Intent(app, Activity_Index_Home.class)).setup().get();
+        home.findViewById(R.id.btnPause).performClick();
+        Dialog display = ShadowDialog.getLatestDialog();
+        assertTrue(display.isShowing());
+        assertTrue(display.findViewById(R.id.tv_Gurmukhi) != null);
+
+        home.findViewById(R.id.txtNoMsgs).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.btnCancel).performClick();
+        ((EditText) edit.findViewById(R.id.editMsg)).setText("Waheguru Ji");
+        edit.findViewById(R.id.btnSend).performClick();
+        java.util.List<com.belvozo.igranthgurbanishare.Model.Waheguru_Msg> saved = MyPreference.getInstance(app).getMessages();
+        assertEquals("Waheguru Ji", saved.get(saved.size() - 1).getMsg());
+    }
+}
