@@ -956,7 +956,7 @@ catch (Exception e)
                 ((HomeActivity)mactivity).SetPlayerVisible(true);
                 ((HomeActivity)mactivity).StartHandler();
                 Constant.IS_HANDLER_ACTIVE=true;
-                int current=((HomeActivity)mactivity).GetCurrentTime();
+                long current=((HomeActivity)mactivity).GetCurrentTime();
                 stations.setCurrent_time(current);
 
                 Fragment_Popular.addFavorite favorite=new Fragment_Popular().new addFavorite(stations,mactivity);
@@ -1294,7 +1294,7 @@ catch (Exception e)
                             ((HomeActivity) mactivity).SetPlayerVisible(true);
                             ((HomeActivity) mactivity).StartHandler();
                             Constant.IS_HANDLER_ACTIVE = true;
-                            int c = ((HomeActivity) mactivity).GetCurrentTime();
+                            long c = ((HomeActivity) mactivity).GetCurrentTime();
                             stations.setCurrent_time(c);
 
                             Fragment_Popular.addFavorite favorite = new Fragment_Popular().new addFavorite(stations, mactivity);
