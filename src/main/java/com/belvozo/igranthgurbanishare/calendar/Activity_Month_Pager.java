@@ -753,11 +753,9 @@ public class Activity_Month_Pager extends AppCompatActivity {
                             // This index is zero-based. The date path above adds 1 before its
                             // lookup; this path does not.
                             int desi_month = wheelDesi.getCurrentItem();
-                            if (desi_month == 11 || desi_month == 12) {
-                                newYear = year;
-                            } else {
-                                newYear = year - 1;
-                            }
+                            // Every desi month, Magh and Phagun too, is counted from year - 1, as in
+                            // getCurrentMonth and the day pager's jump.
+                            newYear = year - 1;
                             // For example, label "556" (year 556) with index 4 gives 4 + 555 * 12
                             // = 6664, the same index getCurrentMonth gives for desi month 5 of
                             // 2024.
