@@ -1596,7 +1596,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
      * RECEIVER_NOT_EXPORTED limits these receivers to broadcasts sent from within this app.
      */
     private void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public void SetFrameVisible(boolean show) {
