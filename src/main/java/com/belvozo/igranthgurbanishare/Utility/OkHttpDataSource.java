@@ -1,5 +1,6 @@
 package com.belvozo.igranthgurbanishare.Utility;
 
+import com.google.android.exoplayer.C;
 import com.google.android.exoplayer.upstream.DataSpec;
 import com.google.android.exoplayer.upstream.TransferListener;
 import com.google.android.exoplayer.upstream.UriDataSource;
@@ -49,9 +50,9 @@ public class OkHttpDataSource implements UriDataSource {
         if (cacheControl != null) {
             builder.cacheControl(cacheControl);
         }
-        if (dataSpec.position != 0 || dataSpec.length != -1) {
+        if (dataSpec.position != 0 || dataSpec.length != C.LENGTH_UNBOUNDED) {
             String range = "bytes=" + dataSpec.position + "-";
-            if (dataSpec.length != -1) {
+            if (dataSpec.length != C.LENGTH_UNBOUNDED) {
                 range += dataSpec.position + dataSpec.length - 1;
             }
             builder.header("Range", range);
@@ -78,8 +79,8 @@ public class OkHttpDataSource implements UriDataSource {
             }
         }
         long contentLength = response.body().contentLength();
-        bytesRemaining = dataSpec.length != -1 ? dataSpec.length
-                : contentLength != -1 ? contentLength - (response.code() == 200 ? dataSpec.position : 0) : -1;
+        bytesRemaining = dataSpec.length != C.LENGTH_UNBOUNDED ? dataSpec.length
+                : contentLength != -1 ? contentLength - (response.code() == 200 ? dataSpec.position : 0) : C.LENGTH_UNBOUNDED;
         if (listener != null) {
             listener.onTransferStart();
         }
@@ -89,14 +90,14 @@ public class OkHttpDataSource implements UriDataSource {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         if (bytesRemaining == 0) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
         }
-        int toRead = bytesRemaining == -1 ? readLength : (int) Math.min(readLength, bytesRemaining);
+        int toRead = bytesRemaining == C.LENGTH_UNBOUNDED ? readLength : (int) Math.min(readLength, bytesRemaining);
         int read = stream.read(buffer, offset, toRead);
         if (read == -1) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
         }
-        if (bytesRemaining != -1) {
+        if (bytesRemaining != C.LENGTH_UNBOUNDED) {
             bytesRemaining -= read;
         }
         if (listener != null) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.database.ContentObserver;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -47,7 +48,11 @@ public abstract class AbsMusicServiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindService(new Intent(this, BassService.class), serviceConnection, 0);
-        registerReceiver(playingReceiver, new IntentFilter("PLAYING_NOW"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(playingReceiver, new IntentFilter("PLAYING_NOW"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(playingReceiver, new IntentFilter("PLAYING_NOW"));
+        }
         mediaStoreObserver = new ContentObserver(new Handler()) {
             @Override
             public void onChange(boolean selfChange) {
