@@ -70,7 +70,7 @@ public class PlayerControlsTest {
         Constant.IS_PLAYING = true;
         Constant.FROM = "popular";
         Constant.RADIO_STATION_NAME = "Gurbani Radio";
-        Constant.IMAGE_URL = "http://localhost:9/none.png";
+        Constant.IMAGE_URL = "";
         service.initNotification();
         service.onStartCommand(new Intent(app, BassService.class), 0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

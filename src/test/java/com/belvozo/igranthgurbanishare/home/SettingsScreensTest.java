@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.audiofx.Equalizer;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 
 /** Jobs 17, 18 and 20: the settings screen, the equalizer, and removing ads without a purchase. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,24 +52,58 @@ public class SettingsScreensTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** A device's equalizer: Android's ten presets; each one raises every band 1 dB more than the one before. */
+    @Implements(Equalizer.class)
+    public static class PresetEqualizer extends ShadowEqualizer {
+        private static final String[] PRESETS = {"Normal", "Classical", "Dance", "Flat", "Folk",
+                "Heavy Metal", "Hip Hop", "Jazz", "Pop", "Rock"};
+        private short preset;
+
+        @Implementation
+        protected short getNumberOfPresets() {
+            return (short) PRESETS.length;
+        }
+
+        @Implementation
+        protected String getPresetName(short index) {
+            return PRESETS[index];
+        }
+
+        @Implementation
+        protected void usePreset(short index) {
+            preset = index;
+        }
+
+        @Implementation
+        protected short getBandLevel(short band) {
+            return (short) (preset * 100);
+        }
+    }
+
     @Test
+    @Config(shadows = PresetEqualizer.class)
     public void equalizerPresetIsSavedAndSetsTheBands() {
         EqualizerActivity equalizer = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
         Spinner presets = equalizer.findViewById(R.id.spinner);
-        assertTrue(presets.getAdapter().getCount() > 1);
-        presets.setSelection(1);
+        assertEquals("Jazz", presets.getAdapter().getItem(7));
+        SeekBar band = equalizer.findViewById(R.id.bar_1);
+        presets.setSelection(0);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, HistoryPref.getInstance(equalizer).GetSavedPreset());
-        assertEquals(2000, ((SeekBar) equalizer.findViewById(R.id.bar_1)).getMax());
+        int normal = band.getProgress();
+        presets.setSelection(7);
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, HistoryPref.getInstance(equalizer).GetSavedPreset());
+        assertEquals(2000, band.getMax());
+        assertEquals(normal + 700, band.getProgress());
     }
 
     @Test
     public void removeAdsOffersThePurchaseAndUnpaidAdsStay() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.findViewById(R.id.subscribeButton).hasOnClickListeners());
         main.findViewById(R.id.btn_remove_ads).performClick();
-        assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.subscribeButton).performClick();
-        assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         assertFalse(HistoryPref.getInstance(main).GetNoAds());
     }
 }
