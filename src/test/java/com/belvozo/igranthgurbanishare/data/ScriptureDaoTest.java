@@ -9,12 +9,14 @@ import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.downloader.db.BhaiGurdaasDao;
 import com.belvozo.igranthgurbanishare.downloader.db.DasamGranthDao;
 import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+import com.belvozo.igranthgurbanishare.downloader.db.SourceDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The scripture DAOs on the shipped main database, opened through DatabaseManager. */
@@ -53,5 +55,16 @@ public class ScriptureDaoTest {
         boolean first = false;
         for (Ang_Details line : found) first |= line.getLineID() == 1;
         assertTrue(first);
+    }
+
+    @Test
+    public void wordSearchOverEverySourceReachesTheLastGranth() {
+        boolean granth = false, uggardanti = false;
+        for (Ang_Details line : new GranthDao(context).SearchMode4Granth("gur", new ArrayList<>(), new ArrayList<>(),
+                true, new SourceDao(context).getData())) {
+            granth |= line.getLineID() < 60350;
+            uggardanti |= line.getLineID() >= 141909 && line.getLineID() < 142000;
+        }
+        assertTrue(granth && uggardanti);
     }
 }

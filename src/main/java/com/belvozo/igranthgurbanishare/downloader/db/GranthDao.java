@@ -3851,7 +3851,7 @@ public class GranthDao {
 							}
 							else
 							{
-								granthName=granthName + "UNION ALL"+ SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName=granthName + " UNION ALL "+ SearchMode4Query(msg,raagdetails,writerdetails,fStart);
 							}
 						}
 						else if(sourceDetails.get(i).getSourceId()==2)
@@ -3862,7 +3862,7 @@ public class GranthDao {
 							}
 							else
 							{
-								granthName=granthName + "UNION ALL"+new DasamGranthDao(context)
+								granthName=granthName + " UNION ALL "+new DasamGranthDao(context)
 										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
 							}
 
@@ -3875,7 +3875,7 @@ public class GranthDao {
 							}
 							else
 							{
-								granthName=granthName + "UNION ALL"+ new BhaiGurdaasDao(context)
+								granthName=granthName + " UNION ALL "+ new BhaiGurdaasDao(context)
 										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
 							}
 
@@ -3888,7 +3888,7 @@ public class GranthDao {
 							}
 							else
 							{
-								granthName=granthName + "UNION ALL"+ new BhaiNandDao(context)
+								granthName=granthName + " UNION ALL "+ new BhaiNandDao(context)
 										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
 							}
 
@@ -3901,7 +3901,7 @@ public class GranthDao {
 							}
 							else
 							{
-								granthName=granthName + "UNION ALL"+ new UggardantiDao(context)
+								granthName=granthName + " UNION ALL "+ new UggardantiDao(context)
 										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
 							}
 
