@@ -31,17 +31,17 @@ public class UserDataDaoTest {
     public void favouritesAreRearrangedDisabledAndRemoved() {
         FavDao favs = new FavDao(context);
         List<Ang_Details> list = favs.Getdata();
-        assertEquals(3, list.size());
+        assertEquals(4, list.size());
         Collections.reverse(list);
         for (int i = 0; i < list.size(); i++) list.get(i).SetArrangeID(i + 1);
         favs.replace_data(list);
         assertEquals(list.get(0).getLineID(), favs.Getdata().get(0).getLineID());
-        assertEquals(3, favs.Getdata().size());
+        assertEquals(4, favs.Getdata().size());
 
         favs.updateEnable("" + list.get(0).getLineID(), 0);
-        assertEquals(2, favs.GetEnableddata().size());
+        assertEquals(3, favs.GetEnableddata().size());
         favs.RemoveFav(list.get(1).getLineID());
-        assertEquals(2, favs.Getdata().size());
+        assertEquals(3, favs.Getdata().size());
     }
 
     @Test
