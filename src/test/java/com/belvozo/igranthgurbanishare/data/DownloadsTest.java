@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.downloader.db.AddCatDao;
@@ -13,13 +14,23 @@ import com.belvozo.igranthgurbanishare.downloader.db.DownloadDao;
 import com.belvozo.igranthgurbanishare.downloader.db.OnlineDao;
 import com.belvozo.igranthgurbanishare.downloader.db.RunningDao;
 import com.belvozo.igranthgurbanishare.downloader.model.Downloader;
+import com.belvozo.igranthgurbanishare.downloader.service.DownloadControl;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Download states, the running list, the station cache and the API links on the main database. */
+import java.io.File;
+import java.nio.file.Paths;
+
+import webapi.ApiServer;
+
+/** Downloads (the queue, their states, the running list), the station cache and the API links on the main database. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private static final String URL = "http://localhost:8765/files/episodes/kirtan-episode-2.mp3";
@@ -46,6 +57,31 @@ public class DownloadsTest {
         running.save(downloader);
         assertEquals("Kirtan Episode Two", running.getNameByUrl(URL));
         assertEquals(URL, running.getUrlByName("Kirtan Episode Two"));
+    }
+
+    @Test
+    public void anEpisodeIsDownloadedThroughTheQueueUnderItsName() throws Exception {
+        HttpServer server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        try {
+            String url = "http://localhost:" + server.getAddress().getPort() + "/files/episodes/kirtan-episode-1.mp3";
+            Downloader downloader = new Downloader();
+            downloader.setUrl(url);
+            downloader.setName("Kirtan Episode One");
+            new RunningDao(context).save(downloader);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            DownloadControl control = new DownloadControl(context);
+            control.startManage();
+            control.addTask(url);
+            DownloadDao dao = new DownloadDao(context);
+            for (int i = 0; i < 200 && dao.getStatusByUrl(url) != 2; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(2, dao.getStatusByUrl(url));
+            assertTrue(new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3").length() > 1024);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.belvozo.igranthgurbanishare.downloader.utils;
 
 import android.os.Environment;
-import android.os.StatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,8 +26,7 @@ public class StorageUtils {
      * Free bytes on the storage that holds FILE_ROOT.
      */
     public static long getAvailableStorage() {
-        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        return stat.getAvailableBytes();
+        return Environment.getExternalStorageDirectory().getUsableSpace();
     }
 
     public static void mkdir() throws IOException {
