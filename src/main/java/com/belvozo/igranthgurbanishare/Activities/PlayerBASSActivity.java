@@ -1596,7 +1596,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
      * RECEIVER_NOT_EXPORTED limits these receivers to broadcasts sent from within this app.
      */
     private void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public void SetFrameVisible(boolean show) {
@@ -2752,7 +2752,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Running services are matched by class name string.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("app.radioservice.BassService".equals(service.service.getClassName())) {
+            if (BassService.class.getName().equals(service.service.getClassName())) {
                 Log.e("PlayerActivity", "  MusicPlayer Service Is running...");
                 return true;
             }
