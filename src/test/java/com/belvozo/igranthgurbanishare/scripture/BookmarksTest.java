@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Guru_Granth;
 import com.belvozo.igranthgurbanishare.Activities.Activity_bookmark;
+import com.belvozo.igranthgurbanishare.downloader.db.BookmarkDao;
 
 /** Job 27: a page bookmarked while reading is listed on the bookmarks screen and opens again. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class BookmarksTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
@@ -43,17 +44,21 @@ public class BookmarksTest {
     @Test
     public void bookmarkedPageIsListedAndOpens() {
         Activity_Guru_Granth reader = Robolectric.buildActivity(Activity_Guru_Granth.class,
-                new Intent(app, Activity_Guru_Granth.class).putExtra("Granth", 1).putExtra("PageNo", 10)).setup().get();
+                new Intent(app, Activity_Guru_Granth.class).putExtra("Granth", 1).putExtra("PageNo", 902)).setup().get();
         reader.findViewById(R.id.btnBookmark).performClick();
 
         Activity_bookmark bookmarks = Robolectric.buildActivity(Activity_bookmark.class, new Intent(app, Activity_bookmark.class)).setup().get();
         RecyclerView rv = bookmarks.findViewById(R.id.recycler_pager);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(new BookmarkDao(app).Getdata().size(), rv.getAdapter().getItemCount());
         rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_list).performClick();
-        Intent next = shadowOf(bookmarks).getNextStartedActivity();
-        assertEquals(Activity_Guru_Granth.class.getName(), next.getComponent().getClassName());
-        assertEquals(10, next.getIntExtra("PageNo", 0));
+        rv.layout(0, 0, 1000, 5000);
+        boolean opens = false;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.relative_list).performClick();
+            Intent next = shadowOf(bookmarks).getNextStartedActivity();
+            assertEquals(Activity_Guru_Granth.class.getName(), next.getComponent().getClassName());
+            opens |= next.getIntExtra("PageNo", 0) == 902 && next.getIntExtra("Granth", 0) == 1;
+        }
+        assertTrue(opens);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -37,14 +37,14 @@ public class FavoritesTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void savedLineIsListedAndManaged() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("6").get(0);
+        Ang_Details line = new GranthDao(app).GetdataByPage("901").get(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("Favorite", false);
         bundle.putInt("ShabadId", line.getShabad_Id());

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -32,21 +32,21 @@ public class HistoryTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void showsTheShabadsAndHukamnamasRead() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("5").get(0);
+        Ang_Details line = new GranthDao(app).GetdataByPage("601").get(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("Favorite", false);
         bundle.putInt("ShabadId", line.getShabad_Id());
         bundle.putInt("Granth", 1);
         Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(bundle)).setup();
         Bundle hukam = new Bundle();
-        hukam.putInt("pageNo", 7);
+        hukam.putInt("pageNo", 302);
         hukam.putBoolean("Hukamnama", true);
         Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(hukam)).setup();
 
@@ -54,7 +54,7 @@ public class HistoryTest {
         assertTrue(shows(history, line.getShabad_Id(), -1));
 
         history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true)).setup().get();
-        assertTrue(shows(history, -1, 7));
+        assertTrue(shows(history, -1, 302));
     }
 
     private static boolean shows(Activity_BaniHistory history, int shabadId, int page) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -37,7 +37,7 @@ public class IndexTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -36,14 +36,14 @@ public class QuoteCardTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void showsAndSharesTheQuote() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("4").get(0);
+        Ang_Details line = new GranthDao(app).GetdataByPage("1").get(0);
         Constant.quoteDetails = new ArrayList<>();
         Constant.quoteDetails.add(line);
         Constant.quoteType = Constant.QUOTE_LINE;
@@ -51,6 +51,6 @@ public class QuoteCardTest {
         assertEquals(line.getGurmukhi(), ((TextView) a.findViewById(R.id.tv_Gurmukhi)).getText().toString());
         a.findViewById(R.id.btnShare).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Ang 4"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Ang 1"));
     }
 }

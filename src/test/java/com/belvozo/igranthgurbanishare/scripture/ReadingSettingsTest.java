@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Activities.BaniSettings;
 import com.belvozo.igranthgurbanishare.R;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class ReadingSettingsTest {
     @Test
     public void savesTheTranslationsAndFontSize() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         SggsSettingPref pref = SggsSettingPref.getInstance(app);
         boolean pun = pref.GetTransPun();
         BaniSettings a = Robolectric.buildActivity(BaniSettings.class, new Intent(app, BaniSettings.class)).setup().get();

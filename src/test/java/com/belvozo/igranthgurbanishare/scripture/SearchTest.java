@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -32,14 +32,14 @@ public class SearchTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void findsALineByItsFirstLetters() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("3").get(0);
+        Ang_Details line = new GranthDao(app).GetdataByPage("301").get(0);
         Activity_Search a = Robolectric.buildActivity(Activity_Search.class, new Intent(app, Activity_Search.class)).setup().get();
         ((CheckBox) a.findViewById(R.id.checkEng)).setChecked(true);
         ((EditText) a.findViewById(R.id.editSearch)).setText(line.getFirstLetter());
