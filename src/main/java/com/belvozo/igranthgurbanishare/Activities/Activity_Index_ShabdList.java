@@ -3250,7 +3250,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             public void onClick(View v) {
 
                 entryDialog.dismiss();
-                Intent i = new Intent(Activity_Index_ShabdList.this, Path_List.class);
+                Intent i = new Intent(Activity_Index_ShabdList.this, Activity_PathList.class);
                 startActivity(i);
             }
         });

@@ -360,6 +360,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
         btnFplay=(FloatingActionButton)findViewById(R.id.float_play);
         linearMsg = (LinearLayout) findViewById(R.id.linearMsg);
         tvHead = (TextView) findViewById(R.id.tvHead);
+        tv_no_connection = (TextView) findViewById(R.id.tv_no_connection);
         txtAdd =  (TextView) findViewById(R.id.txtAdd);
         linearAdd = (LinearLayout) findViewById(R.id.linearAdd);
         linaerBottom = (LinearLayout) findViewById(R.id.linaerBottom);
