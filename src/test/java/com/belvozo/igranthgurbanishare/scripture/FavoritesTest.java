@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -61,5 +62,13 @@ public class FavoritesTest {
         Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
                 new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
         assertEquals(favs, ((RecyclerView) manage.findViewById(R.id.recycler_pager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyFavouritesShowTheirMessage() {
+        new FavDao(app).DeleteData();
+        Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
+                new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
+        assertEquals("No Favorite found", ((TextView) manage.findViewById(R.id.tv_no_connection)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
 import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_ShabdList;
+import com.belvozo.igranthgurbanishare.Activities.Activity_PathList;
 import com.belvozo.igranthgurbanishare.Model.Raag_Details;
 import com.belvozo.igranthgurbanishare.downloader.db.RagDao;
 
@@ -70,5 +72,18 @@ public class IndexTest {
         ListView lines = detail.findViewById(R.id.lvData);
         assertTrue(lines.getAdapter().getCount() > 0);
         assertEquals(raag.getRaag_Id() + "", ((Ang_Details) lines.getAdapter().getItem(0)).getRaag_Id());
+    }
+
+    @Test
+    public void entryMenuOpensTheSundarGutka() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Writer", true);
+        bundle.putInt("sourceId", 1);
+        Activity_Index_ShabdList list = Robolectric.buildActivity(Activity_Index_ShabdList.class,
+                new Intent(app, Activity_Index_ShabdList.class).putExtras(bundle)).setup().get();
+        list.findViewById(R.id.btnPause).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imghomeMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearBani).performClick();
+        assertEquals(Activity_PathList.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
