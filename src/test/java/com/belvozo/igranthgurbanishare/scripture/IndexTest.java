@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
@@ -27,12 +29,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
+import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_ShabdList;
 import com.belvozo.igranthgurbanishare.Activities.Activity_PathList;
 import com.belvozo.igranthgurbanishare.Model.Raag_Details;
 import com.belvozo.igranthgurbanishare.downloader.db.RagDao;
 
-/** Job 22: the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
+/** Job 22: the index tabs, the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     private Application app;
@@ -46,6 +49,9 @@ public class IndexTest {
 
     @Test
     public void listsTheShabadsOfARaagAndOpensOne() throws InterruptedException {
+        Activity_Index_Home index = Robolectric.buildActivity(Activity_Index_Home.class, new Intent(app, Activity_Index_Home.class)).setup().get();
+        assertEquals(5, ((TabLayout) index.findViewById(R.id.tabs)).getTabCount());
+
         Raag_Details raag = new RagDao(app).getDataBySource(1).get(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("Source", true);
