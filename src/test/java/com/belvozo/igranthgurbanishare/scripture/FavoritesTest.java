@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -37,14 +38,14 @@ public class FavoritesTest {
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void savedLineIsListedAndManaged() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("6").get(0);
+        Ang_Details line = new GranthDao(app).GetdataByPage("901").get(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("Favorite", false);
         bundle.putInt("ShabadId", line.getShabad_Id());
@@ -61,5 +62,13 @@ public class FavoritesTest {
         Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
                 new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
         assertEquals(favs, ((RecyclerView) manage.findViewById(R.id.recycler_pager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyFavouritesShowTheirMessage() {
+        new FavDao(app).DeleteData();
+        Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
+                new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
+        assertEquals("No Favorite found", ((TextView) manage.findViewById(R.id.tv_no_connection)).getText().toString());
     }
 }

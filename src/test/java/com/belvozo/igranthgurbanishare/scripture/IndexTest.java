@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
@@ -16,6 +18,7 @@ import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
 import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +29,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
+import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_ShabdList;
+import com.belvozo.igranthgurbanishare.Activities.Activity_PathList;
 import com.belvozo.igranthgurbanishare.Model.Raag_Details;
 import com.belvozo.igranthgurbanishare.downloader.db.RagDao;
 
-/** Job 22: the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
+/** Job 22: the index tabs, the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     private Application app;
 
     @Before
     public void openDatabases() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
     }
 
     @Test
     public void listsTheShabadsOfARaagAndOpensOne() throws InterruptedException {
+        Activity_Index_Home index = Robolectric.buildActivity(Activity_Index_Home.class, new Intent(app, Activity_Index_Home.class)).setup().get();
+        assertEquals(5, ((TabLayout) index.findViewById(R.id.tabs)).getTabCount());
+
         Raag_Details raag = new RagDao(app).getDataBySource(1).get(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("Source", true);
@@ -70,5 +78,18 @@ public class IndexTest {
         ListView lines = detail.findViewById(R.id.lvData);
         assertTrue(lines.getAdapter().getCount() > 0);
         assertEquals(raag.getRaag_Id() + "", ((Ang_Details) lines.getAdapter().getItem(0)).getRaag_Id());
+    }
+
+    @Test
+    public void entryMenuOpensTheSundarGutka() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Writer", true);
+        bundle.putInt("sourceId", 1);
+        Activity_Index_ShabdList list = Robolectric.buildActivity(Activity_Index_ShabdList.class,
+                new Intent(app, Activity_Index_ShabdList.class).putExtras(bundle)).setup().get();
+        list.findViewById(R.id.btnPause).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imghomeMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearBani).performClick();
+        assertEquals(Activity_PathList.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
