@@ -39,7 +39,7 @@ public class OfflineLibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A small MPEG-1 layer III file: 40 silent frames of 128 kbit/s at 44.1 kHz. */
-    private static File mp3(File folder, String name) throws Exception {
+    static File mp3(File folder, String name) throws Exception {
         folder.mkdirs();
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
