@@ -1,6 +1,7 @@
 package com.belvozo.igranthgurbanishare.offline;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,8 +13,9 @@ import org.robolectric.Robolectric;
 import java.io.File;
 
 /**
- * The device's media store for the tests: an in-memory table of audio files that answers the
- * queries of the audio table as the media store does (the selection runs as written).
+ * The device's media store for the tests: in-memory tables of audio files, playlists and their
+ * members that answer queries, inserts and deletes as the media store does (selections run as
+ * written).
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -28,6 +30,8 @@ public class FakeMediaStore extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, duration INTEGER, _data TEXT, album_id INTEGER,"
                 + " album TEXT, artist_id INTEGER, artist TEXT, is_music INTEGER, date_added INTEGER, title_key TEXT, artist_key TEXT)");
+        db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT)");
+        db.execSQL("CREATE TABLE members (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)");
         return true;
     }
 
@@ -47,8 +51,20 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        if (!uri.getPath().endsWith("/audio/media")) return null;
-        return db.query("audio", projection, selection, selectionArgs, null, null, sortOrder);
+        if (uri.getPath().endsWith("/audio/media")) {
+            return db.query("audio", projection, selection, selectionArgs, null, null, sortOrder);
+        } else if (uri.getPath().endsWith("/audio/playlists")) {
+            return db.query("playlists", projection, selection, selectionArgs, null, null, sortOrder);
+        } else if (uri.getPath().endsWith("/members")) {
+            return db.query("members", projection, members(uri, selection), selectionArgs, null, null, sortOrder);
+        }
+        return null;
+    }
+
+    /** The selection within the members of the playlist the uri names (.../playlists/<id>/members). */
+    private static String members(Uri uri, String selection) {
+        String playlist = "playlist_id=" + Long.parseLong(uri.getPathSegments().get(uri.getPathSegments().size() - 2));
+        return selection == null ? playlist : playlist + " AND (" + selection + ")";
     }
 
     @Override
@@ -58,12 +74,16 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        if (uri.getPath().endsWith("/members")) {
+            values.put("playlist_id", Long.parseLong(uri.getPathSegments().get(uri.getPathSegments().size() - 2)));
+            return ContentUris.withAppendedId(uri, db.insert("members", null, values));
+        }
+        return ContentUris.withAppendedId(uri, db.insert("playlists", null, values));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return db.delete("members", members(uri, selection), selectionArgs);
     }
 
     @Override

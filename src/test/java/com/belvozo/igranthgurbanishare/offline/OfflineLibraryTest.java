@@ -1,17 +1,28 @@
 package com.belvozo.igranthgurbanishare.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import com.belvozo.igranthgurbanishare.offline_music_player.activities.SongTagEditorActivity;
+import com.belvozo.igranthgurbanishare.offline_music_player.dialogs.AddToPlaylistDialog;
+import com.belvozo.igranthgurbanishare.offline_music_player.loaders.PlaylistLoader;
 import com.belvozo.igranthgurbanishare.offline_music_player.loaders.SongLoader;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Lyrics;
+import com.belvozo.igranthgurbanishare.offline_music_player.model.Playlist;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Song;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.smartplaylist.DownlodingPlaylist;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.smartplaylist.HistoryPlaylist;
@@ -26,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 21: the library's playlists from files and history, lyrics, and the tag editor. */
+/** Job 21: the library's playlists from files and history, lyrics, playlists and favourites, and the tag editor. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineLibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -51,6 +64,15 @@ public class OfflineLibraryTest {
             for (int i = 0; i < 40; i++) out.write(frame);
         }
         return file;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -98,6 +120,35 @@ public class OfflineLibraryTest {
 
         assertEquals("First line\nSecond line", lyrics.getText());
         assertEquals("Plain words", Lyrics.parse(song, "Plain words\n").getText());
+    }
+
+    @Test
+    public void addToPlaylistDialogMakesAPlaylistAndAddsTheSong() throws Exception {
+        FakeMediaStore store = FakeMediaStore.install();
+        int id = store.addSong(mp3(new File(context.getCacheDir(), "music"), "Kirtan.mp3"), "Kirtan", "Bhai A");
+        Song song = SongLoader.getSong(context, id);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+
+        AddToPlaylistDialog.create(song).show(activity.getSupportFragmentManager(), "ADD_PLAYLIST");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(name.getWindow().getDecorView()).setText("Nitnem");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Playlist nitnem = PlaylistLoader.getPlaylist(context, "Nitnem");
+        assertEquals(1, nitnem.getSongs(context).size());
+        assertEquals("Kirtan", nitnem.getSongs(context).get(0).title);
+
+        MusicUtil.toggleFavorite(context, song);
+        assertTrue(MusicUtil.isFavorite(context, song));
+        assertEquals(id, PlaylistLoader.getPlaylist(context, "Favorites").getSongs(context).get(0).id);
+        MusicUtil.toggleFavorite(context, song);
+        assertFalse(MusicUtil.isFavorite(context, song));
     }
 
     @Test

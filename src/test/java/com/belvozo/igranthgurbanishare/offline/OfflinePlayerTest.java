@@ -1,6 +1,7 @@
 package com.belvozo.igranthgurbanishare.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,8 @@ import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
 import com.belvozo.igranthgurbanishare.offline_music_player.adapter.album.PlayingQueueAdapter;
 import com.belvozo.igranthgurbanishare.offline_music_player.fragments.LibraryFragment;
+import com.belvozo.igranthgurbanishare.offline_music_player.loaders.SongLoader;
+import com.belvozo.igranthgurbanishare.offline_music_player.util.MusicUtil;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Playlist;
 import com.belvozo.igranthgurbanishare.offline_music_player.provider.HistoryStore;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
@@ -38,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 21: the Offline tab opens a playlist of files; the library plays a tapped song with its list as the queue; the queue is reordered, played next and cut. */
+/** Job 21: the Offline tab opens a playlist of files; an audio file from another app plays; the library plays a tapped song with its list as the queue; the queue is reordered, played next and cut; the heart makes the song a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +68,16 @@ public class OfflinePlayerTest {
             titles.add(title == null ? "" : title.getText().toString());
         }
         return titles;
+    }
+
+    /** Runs the player service the app started, as the system would. */
+    private void runStartedPlayer() {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getComponent().getClassName().equals(RadiophonyService.class.getName())) {
+                Robolectric.buildService(RadiophonyService.class, started).create().startCommand(0, 1);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -94,6 +107,20 @@ public class OfflinePlayerTest {
     }
 
     @Test
+    public void audioFileSentByAnotherAppIsPlayed() throws Exception {
+        FakeMediaStore store = FakeMediaStore.install();
+        File file = OfflineLibraryTest.mp3(new File(app.getCacheDir(), "music"), "Asa.mp3");
+        int id = store.addSong(file, "Asa Ki Vaar", "Bhai A");
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("content://media/external/audio/media/" + id));
+        Robolectric.buildActivity(HomeActivity.class, view).setup();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("offline_player", Constant.FROM);
+        assertEquals(file.getAbsolutePath(), Constant.STREAMING_URL);
+        assertEquals("Asa Ki Vaar", Constant.RADIO_STATION_NAME);
+        runStartedPlayer();
+    }
+
+    @Test
     public void librarySongPlaysWithItsListAsTheQueue() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
         File folder = new File(app.getCacheDir(), "music");
@@ -116,12 +143,7 @@ public class OfflinePlayerTest {
         assertEquals(1, Constant.CURRENT_POSITION);
         assertEquals(new File(folder, "b.mp3").getAbsolutePath(), Constant.STREAMING_URL);
         assertEquals(Long.valueOf(japji), HistoryStore.getInstance(app).getRecentIds().get(0));
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!started.getComponent().getClassName().equals(RadiophonyService.class.getName()));
-        Robolectric.buildService(RadiophonyService.class, started).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper();
+        runStartedPlayer();
 
         home.findViewById(R.id.btnTranslate).performClick();
         RecyclerView queue = home.findViewById(R.id.player_recycler_view);
@@ -136,6 +158,10 @@ public class OfflinePlayerTest {
         queue.findViewHolderForAdapterPosition(2).itemView.performClick();
         queue = home.findViewById(R.id.player_recycler_view);
         assertEquals(Arrays.asList("Japji Sahib", "Anand Sahib", "Rehras Sahib"), titles(queue));
+
+        // the player's heart marks the playing song a favourite
+        home.findViewById(R.id.iv_fav).performClick();
+        assertTrue(MusicUtil.isFavorite(app, SongLoader.getSong(app, japji)));
 
         // the row's menu removes it from the queue
         View row = queue.findViewHolderForAdapterPosition(2).itemView;
