@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,11 @@ final class WebApi {
     }
 
     static HttpServer start(Context context) throws Exception {
-        HttpServer server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        return start(context, Paths.get("stubs/webapi/data"));
+    }
+
+    static HttpServer start(Context context, Path data) throws Exception {
+        HttpServer server = ApiServer.start(0, data);
         String base = "http://localhost:" + server.getAddress().getPort();
         OnlineDao links = new OnlineDao(context);
         List<Online_Api> moved = new ArrayList<>();
