@@ -33,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Calendar;
 
 /** Job 34: the hukamnama from the web API, opened from the Hukamnama tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +107,26 @@ public class HukamnamaTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WebApi.waitFor(() -> header(hukamnama).getText().toString().contains("December 14, 2026"));
         assertTrue(header(hukamnama).getText().toString().contains("December 14, 2026"));
+    }
+
+    @Test
+    public void datesAfterTodayOrBefore2012AreRefused() throws Exception {
+        Fragment_Hukamnaama_copy hukamnama = openFromTab(R.id.cardP);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        WebApi.waitFor(() -> header(hukamnama).getText().length() > 0);
+        String today = header(hukamnama).getText().toString();
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hukamnaama is not available for this date", ShadowToast.getTextOfLatestToast());
+
+        picker.updateDate(2011, 11, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hukamnaama is only available upto year 2012", ShadowToast.getTextOfLatestToast());
+        assertEquals(today, header(hukamnama).getText().toString());
     }
 }

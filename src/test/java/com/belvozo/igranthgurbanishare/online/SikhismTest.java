@@ -21,6 +21,7 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Sikhism_home;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+import com.belvozo.igranthgurbanishare.downloader.db.OnlineDao;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,6 +65,7 @@ public class SikhismTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -75,12 +78,16 @@ public class SikhismTest {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
-    @Test
-    public void gurusTopicsAndRehatMaryadaOpenFromTheSikhismTab() throws Exception {
+    private Fragment sikhismTab() {
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(5);
         ShadowLooper.idleMainLooper();
-        Fragment tab = home.getSupportFragmentManager().getFragments().stream()
+        return home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Fragment_Sikhism_home).findFirst().get();
+    }
+
+    @Test
+    public void gurusTopicsAndRehatMaryadaOpenFromTheSikhismTab() throws Exception {
+        Fragment tab = sikhismTab();
 
         row(tab.getView().findViewById(R.id.recycle_top), 0).findViewById(R.id.card).performClick();
         assertEquals("guru_details_guru_nanak_dev_ji.html", page());
@@ -102,5 +109,18 @@ public class SikhismTest {
         byte[] served = Files.readAllBytes(Paths.get("stubs/webapi/data/api/REHAT_DOWNLOAD_ENGLISH.pdf"));
         WebApi.waitFor(() -> pdf.length() == served.length);
         assertArrayEquals(served, Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void aPageOrLinkThatIsMissingIsToldAndTheEnglishPageShown() throws Exception {
+        Fragment tab = sikhismTab();
+        MyPreference.getInstance(app).setPun(true);
+        row(tab.getView().findViewById(R.id.recycle_top), 1).findViewById(R.id.card).performClick();
+        assertEquals("guru_details_guru_angad_dev_ji.html", page());
+        assertEquals("This page is not available in Punjabi language", ShadowToast.getTextOfLatestToast());
+
+        new OnlineDao(app).DeleteData();
+        tab.getView().findViewById(R.id.linearDownP).performClick();
+        assertEquals("No Link in Databse!! Please Update your Api's from Settings", ShadowToast.getTextOfLatestToast());
     }
 }
