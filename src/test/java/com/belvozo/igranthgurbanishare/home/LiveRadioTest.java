@@ -1,0 +1,99 @@
+package com.belvozo.igranthgurbanishare.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Model.Model_Stations;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.BassService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import webapi.ApiServer;
+
+/** Job 8: a live station plays through BassService on BASS, the mini player shows it, and play/pause pauses it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRadioTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop(0);
+        Constant.IS_PLAYING = false;
+    }
+
+    private boolean sent(String action) {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void liveStationPlaysAndPauses() throws Exception {
+        server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        String url = "http://localhost:" + server.getAddress().getPort() + "/live/kirtan";
+        Constant.is_registered = false;
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        Model_Stations station = new Model_Stations();
+        station.setRadio_id("1");
+        station.setRadio_name("Sample Kirtan Radio");
+        station.setStreaming_url(url);
+        station.setType("radio");
+        station.setCat_name("Kirtan");
+        station.setRadio_image("");
+        // what a station row does (Fragment_Popular)
+        Constant.IS_RECORDING = false;
+        Constant.IS_PLAYING = true;
+        Constant.STREAMING_URL = url;
+        Constant.RADIO_STATION_NAME = station.getRadio_name();
+        Constant.FROM = "popular";
+        home.isAudioPlayService();
+        Intent start = shadowOf(home).getNextStartedService();
+        while (!BassService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(home).getNextStartedService();
+        }
+        Robolectric.buildService(BassService.class, start).create().startCommand(0, 1);
+        BassService.initialize(home, station, 1);
+        home.SetStationList(Collections.singletonList(station));
+        home.SetPlayPause();
+        home.startMusicPlayer();
+
+        waitFor(() -> sent("PLAYING_NOW") && BassService.chan != 0);
+        assertTrue(sent("PLAYING_NOW"));
+        assertNotEquals(0, BassService.chan);
+        assertEquals("Sample Kirtan Radio", ((TextView) home.findViewById(R.id.tv_station_name)).getText().toString());
+
+        home.HandlePlayPause();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Constant.IS_PLAYING);
+    }
+}
