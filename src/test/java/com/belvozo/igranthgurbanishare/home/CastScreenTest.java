@@ -18,6 +18,7 @@ import com.belvozo.igranthgurbanishare.cast.PresentationService;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowDisplayManager;
 /** Job 33: a remembered cast device gets the presentation, which shows the line a reader picks. */
 @RunWith(RobolectricTestRunner.class)
 public class CastScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+    }
+
 
     @Test
     public void castDeviceShowsTheSelectedLine() {

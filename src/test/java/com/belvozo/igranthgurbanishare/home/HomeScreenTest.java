@@ -44,7 +44,8 @@ import java.util.concurrent.TimeUnit;
 public class HomeScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppSingletons.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -18,6 +18,7 @@ import com.belvozo.igranthgurbanishare.Services.BassService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import webapi.ApiServer;
 /** Job 8: a live station plays through BassService on BASS, the mini player shows it, and play/pause pauses it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+    }
+
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -59,7 +66,6 @@ public class LiveRadioTest {
     public void liveStationPlaysAndPauses() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         String url = "http://localhost:" + server.getAddress().getPort() + "/live/kirtan";
-        Constant.is_registered = false;
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 

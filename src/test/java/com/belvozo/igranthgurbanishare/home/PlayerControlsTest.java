@@ -34,12 +34,8 @@ public class PlayerControlsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
-        Constant.is_registered = false;
-        Constant.is_nextRegisterd = false;
-        Constant.is_previousRegisterd = false;
-        Constant.is_closeRegisterd = false;
-        Constant.IS_PLAYING = false;
+    public void setUp() throws Exception {
+        AppSingletons.reset();
     }
 
     private static Intent press(int keyCode) {

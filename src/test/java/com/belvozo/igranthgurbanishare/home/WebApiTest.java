@@ -45,6 +45,7 @@ public class WebApiTest {
     /** The API links in the database point at this machine's stand-in server. */
     @Before
     public void pointTheLinksAtTheServer() throws Exception {
+        AppSingletons.reset();
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         String base = "http://localhost:" + server.getAddress().getPort();
         OnlineDao links = new OnlineDao(app);
