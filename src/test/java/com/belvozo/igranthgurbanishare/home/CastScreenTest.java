@@ -18,6 +18,7 @@ import com.belvozo.igranthgurbanishare.cast.PresentationService;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +31,15 @@ import org.robolectric.shadows.ShadowDisplayManager;
 @RunWith(RobolectricTestRunner.class)
 public class CastScreenTest {
 
+    @After
+    public void cleanUp() throws Exception {
+        AppSingletons.reset();
+    }
+
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
     }
-
 
     @Test
     public void castDeviceShowsTheSelectedLine() {

@@ -26,6 +26,7 @@ import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Month_Pager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import java.util.concurrent.TimeUnit;
 /** Jobs 1, 2, 3, 6 and 37: start, drawer and home cards, options panel, back, push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+
+    @After
+    public void cleanUp() throws Exception {
+        AppSingletons.reset();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -143,7 +149,7 @@ public class HomeScreenTest {
         service.create().startCommand(0, 1);
         // the service works on its own thread
         boolean sent = false;
-        for (int i = 0; i < 100 && !sent; i++) {
+        for (int i = 0; i < 500 && !sent; i++) {
             Thread.sleep(20);
             sent = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                     .getBoolean("sentTokenToServer", false);

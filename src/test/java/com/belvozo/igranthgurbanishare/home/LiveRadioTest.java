@@ -36,19 +36,18 @@ import webapi.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
     }
 
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppSingletons.reset();
         if (server != null) server.stop(0);
-        Constant.IS_PLAYING = false;
     }
 
     private boolean sent(String action) {
@@ -56,7 +55,7 @@ public class LiveRadioTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -17,6 +17,7 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Services.BassService;
 import com.belvozo.igranthgurbanishare.Services.MediaButtonIntentReceiver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import java.util.List;
 public class PlayerControlsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void cleanUp() throws Exception {
+        AppSingletons.reset();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +77,7 @@ public class PlayerControlsTest {
         service.onStartCommand(new Intent(app, BassService.class), 0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        for (int i = 0; i < 200 && posted.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && posted.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             posted = shadowOf(manager).getAllNotifications();

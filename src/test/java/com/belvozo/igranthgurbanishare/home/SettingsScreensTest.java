@@ -19,6 +19,7 @@ import com.belvozo.igranthgurbanishare.Utility.HistoryPref;
 import com.belvozo.igranthgurbanishare.Utility.HistoryPreference;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowEqualizer;
 /** Jobs 17, 18 and 20: the settings screen, the equalizer, and removing ads without a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    @After
+    public void cleanUp() throws Exception {
+        AppSingletons.reset();
+    }
 
     @Before
     public void setUp() throws Exception {

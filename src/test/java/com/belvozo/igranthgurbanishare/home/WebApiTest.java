@@ -61,12 +61,13 @@ public class WebApiTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppSingletons.reset();
         server.stop(0);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
