@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 /**
  * Each test gets a fresh application, but the app's singletons keep the one of the test before
- * (its preferences, its open databases): they are cleared, as on a fresh start of the app.
+ * (its preferences, its open databases, its receivers): they are cleared, as on a fresh start of the app.
  */
 final class AppSingletons {
 
@@ -27,7 +27,10 @@ final class AppSingletons {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        // the image loader too keeps the application of the test before
+        // so do the local broadcasts (with the receivers of the screens of the test before) and the image loader
+        Field local = Class.forName("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
         Field glide = Class.forName("com.bumptech.glide.Glide").getDeclaredField("glide");
         glide.setAccessible(true);
         glide.set(null, null);
