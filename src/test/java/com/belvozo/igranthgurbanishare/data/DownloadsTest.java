@@ -81,6 +81,7 @@ public class DownloadsTest {
             assertTrue(new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3").length() > 1024);
         } finally {
             server.stop(0);
+            new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3").delete();
         }
     }
 
