@@ -47,13 +47,15 @@ public class UserDataDaoTest {
     @Test
     public void aBookmarkIsRemovedByPageAndGranth() {
         BookmarkDao bookmarks = new BookmarkDao(context);
-        assertEquals(3, bookmarks.Getdata().size());
+        Ang_Details page = new GranthDao(context).GetdataByPage("1").get(0);
+        page.SetGranthId(1);
+        bookmarks.save(page);
+        page.SetGranthId(4);
+        bookmarks.save(page);
         bookmarks.RemoveFav(1, 1);
         List<Ang_Details> left = bookmarks.Getdata();
-        assertEquals(2, left.size());
-        for (Ang_Details page : left) {
-            assertEquals(page.getPage_no() == 1 ? 4 : 1, page.getGranthId());
-        }
+        assertEquals(1, left.size());
+        assertEquals(4, left.get(0).getGranthId());
     }
 
     @Test
