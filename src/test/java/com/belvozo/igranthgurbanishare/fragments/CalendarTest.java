@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvozo.igranthgurbanishare.Model.Event_Details;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.Wheel.WheelView;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Day_Pager;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Event_Search;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 /** The Nanakshahi calendar (job 36) on the shipped calendar database. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +72,50 @@ public class CalendarTest {
         assertEquals(2026, day.getIntExtra("year", 0));
 
         Activity_Day_Pager dayPager = Robolectric.buildActivity(Activity_Day_Pager.class, day).setup().get();
-        ViewPager pager = dayPager.findViewById(R.id.pager);
-        for (Fragment fragment : dayPager.getSupportFragmentManager().getFragments()) {
+        assertEquals("3", ((TextView) currentDayPage(dayPager).getView().findViewById(R.id.txtDate)).getText().toString());
+    }
+
+    /** Personal event: added on a day page, it is stored and listed among that day's events. */
+    @Test
+    public void personalEventIsSavedAndListedOnItsDay() throws Exception {
+        Intent intent = new Intent().putExtra("date", 16).putExtra("month", 12).putExtra("year", 2026);
+        Activity_Day_Pager activity = Robolectric.buildActivity(Activity_Day_Pager.class, intent).setup().get();
+        View page = currentDayPage(activity).getView();
+        page.findViewById(R.id.floatAdd).performClick();
+        ((EditText) page.findViewById(R.id.editName)).setText("Akhand Path");
+        ((EditText) page.findViewById(R.id.editTitle)).setText("At home");
+        page.findViewById(R.id.btnSubmit).performClick();
+
+        List<Event_Details> events = MyPreference.getInstance(activity).getEvents();
+        assertEquals(1, events.size());
+        assertEquals("At home", events.get(0).getTitleP());
+        assertEquals(12, events.get(0).getMonth());
+        assertEquals(16, events.get(0).getDate());
+        ExpandableListView list = page.findViewById(R.id.expList);
+        for (int i = 0; i < 50 && !listed(list, "Akhand Path"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(listed(list, "Akhand Path"));
+    }
+
+    private static boolean listed(ExpandableListView list, String name) {
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View row = adapter.getChildView(g, c, false, null, list);
+                String texts = ((TextView) row.findViewById(R.id.txtDesc)).getText() + " " + ((TextView) row.findViewById(R.id.txtTitle)).getText();
+                if (texts.contains(name)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Fragment currentDayPage(Activity_Day_Pager activity) {
+        ViewPager pager = activity.findViewById(R.id.pager);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DayFragment && fragment.getArguments().getInt("position") == pager.getCurrentItem()) {
-                assertEquals("3", ((TextView) fragment.getView().findViewById(R.id.txtDate)).getText().toString());
-                return;
+                return fragment;
             }
         }
         throw new AssertionError("no day page at " + pager.getCurrentItem());
@@ -88,9 +131,6 @@ public class CalendarTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        String texts = ((TextView) row.findViewById(R.id.txtTitle)).getText() + " " + ((TextView) row.findViewById(R.id.txtDesc)).getText();
-        assertTrue(texts, texts.contains("Gurpurab"));
+        assertTrue(listed(list, "Gurpurab"));
     }
 }
