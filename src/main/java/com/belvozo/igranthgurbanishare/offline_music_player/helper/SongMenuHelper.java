@@ -21,7 +21,7 @@ public class SongMenuHelper {
     /**
      * Share is handled here; any other item is the row's own.
      */
-    public static boolean handleMenuClick(AppCompatActivity activity, Song song, int menuItemId) {
+    private static boolean handleMenuClick(AppCompatActivity activity, Song song, int menuItemId) {
         if (menuItemId == R.id.action_share) {
             activity.startActivity(Intent.createChooser(MusicUtil.createShareSongFileIntent(song, activity), null));
             return true;

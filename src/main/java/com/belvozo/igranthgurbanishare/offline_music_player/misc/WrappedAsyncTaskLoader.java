@@ -27,7 +27,7 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
         super.onStartLoading();
         if (data != null) {
             deliverResult(data);
-        } else if (takeContentChanged() || data == null) {
+        } else {
             forceLoad();
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.offline_music_player.helper.SongMenuHelper;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Song;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  */
 public class PlayingQueueAdapter extends SongAdapter implements DraggableItemAdapter<PlayingQueueAdapter.ViewHolder> {
     private static final float PLAYED_ALPHA = 0.5f;
-    private final int current;
+    private int current;
 
     public PlayingQueueAdapter(AppCompatActivity activity, ArrayList<Song> dataSet, int current, int itemLayoutRes, boolean usePalette, CabHolder cabHolder) {
         super(activity, dataSet, itemLayoutRes, usePalette, cabHolder);
@@ -62,6 +63,7 @@ public class PlayingQueueAdapter extends SongAdapter implements DraggableItemAda
     @Override
     public void onMoveItem(int fromPosition, int toPosition) {
         ((HomeActivity) activity).moveSong(fromPosition, toPosition);
+        current = Constant.CURRENT_POSITION;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.offline_music_player.base.MediaEntryViewHolder;
@@ -31,7 +32,7 @@ import java.util.List;
 public class PlayingQueueAdapter2 extends RecyclerView.Adapter<PlayingQueueAdapter2.ViewHolder> implements DraggableItemAdapter<PlayingQueueAdapter2.ViewHolder> {
     private final AppCompatActivity activity;
     private final List<Model_Stations> dataSet;
-    private final int current;
+    private int current;
 
     public PlayingQueueAdapter2(AppCompatActivity activity, List<Model_Stations> dataSet, int current) {
         this.activity = activity;
@@ -80,6 +81,7 @@ public class PlayingQueueAdapter2 extends RecyclerView.Adapter<PlayingQueueAdapt
     @Override
     public void onMoveItem(int fromPosition, int toPosition) {
         ((HomeActivity) activity).moveItem(fromPosition, toPosition);
+        current = Constant.CURRENT_POSITION;
     }
 
     @Override
