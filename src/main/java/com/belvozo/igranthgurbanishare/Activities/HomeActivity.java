@@ -10218,8 +10218,8 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
     /**
      * Index -1 is ignored. Removing the only song stops playback, hides the playlist and collapses
-     * the panel. Removing the playing song starts another one. Removing any other song only
-     * updates the list.
+     * the panel. Removing the playing song starts another one. Removing any other song updates
+     * the list, and the current position follows the playing song.
      */
     public void removefromQueue(int index)
     {
@@ -10256,6 +10256,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 playingQueueAdapter.notifyDataSetChanged();
             } else {
                 list_song.remove(index);
+                if (index < Constant.CURRENT_POSITION) Constant.CURRENT_POSITION--;
                 playingQueueAdapter.notifyDataSetChanged();
             }
         }
@@ -10294,6 +10295,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 playingQueueAdapter2.notifyDataSetChanged();
             } else {
                 list_station.remove(index);
+                if (index < Constant.CURRENT_POSITION) Constant.CURRENT_POSITION--;
                 playingQueueAdapter2.notifyDataSetChanged();
             }
         }

@@ -163,8 +163,11 @@ public class OfflinePlayerTest {
         home.findViewById(R.id.iv_fav).performClick();
         assertTrue(MusicUtil.isFavorite(app, SongLoader.getSong(app, japji)));
 
-        // the row's menu removes it from the queue
-        View row = queue.findViewHolderForAdapterPosition(2).itemView;
+        // the row's menu removes it from the queue; the playing song stays current
+        WrapperAdapterUtils.findWrappedAdapter(queue.getAdapter(), PlayingQueueAdapter.class).onMoveItem(2, 0);
+        assertEquals(Arrays.asList("Rehras Sahib", "Japji Sahib", "Anand Sahib"), titles(queue));
+        assertEquals(1, Constant.CURRENT_POSITION);
+        View row = queue.findViewHolderForAdapterPosition(0).itemView;
         PopupMenu popup = new PopupMenu(home, row);
         popup.inflate(R.menu.menu_item_playing_queue_song);
         PopupMenu.OnMenuItemClickListener menu = (PopupMenu.OnMenuItemClickListener) shadowOf((View) row.findViewById(R.id.menu)).getOnClickListener();
