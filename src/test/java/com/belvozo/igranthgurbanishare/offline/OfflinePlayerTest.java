@@ -53,6 +53,15 @@ public class OfflinePlayerTest {
         Constant.IS_RECORDING_ALIVE = false;
     }
 
+    /** Waits for the library's loader, which reads the songs on a thread of its own. */
+    private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return laidOut(list);
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -103,7 +112,7 @@ public class OfflinePlayerTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("Recordings", ((TextView) shown.getView().findViewById(R.id.title)).getText().toString());
         assertEquals(Arrays.asList("Recording_2*Sukhmani Sahib", "Recording_1*Asa Ki Vaar"),
-                titles(shown.getView().findViewById(R.id.recycler_view)).subList(1, 3));
+                titles(loaded(shown.getView().findViewById(R.id.recycler_view))).subList(1, 3));
     }
 
     @Test
@@ -135,7 +144,7 @@ public class OfflinePlayerTest {
         home.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
         Fragment library = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView songs = laidOut(library.getView().findViewById(R.id.recycler_view));
+        RecyclerView songs = loaded(library.getView().findViewById(R.id.recycler_view));
         assertEquals(4, songs.getAdapter().getItemCount());
 
         songs.findViewHolderForAdapterPosition(2).itemView.performClick();
