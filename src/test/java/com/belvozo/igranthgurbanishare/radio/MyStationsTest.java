@@ -1,0 +1,72 @@
+package com.belvozo.igranthgurbanishare.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvozo.igranthgurbanishare.Activities.AddRemoveStationActivity;
+import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_MyStation;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 10: My Station adds, renames, requests and deletes a user's stream; AddRemoveStationActivity mails and keeps one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyStationsTest {
+
+    private static void type(Fragment_MyStation mine, String name, String url) {
+        ((EditText) mine.getView().findViewById(R.id.et_station_name)).setText(name);
+        ((EditText) mine.getView().findViewById(R.id.et_station_url)).setText(url);
+        mine.getView().findViewById(R.id.btnAdd).performClick();
+    }
+
+    @Test
+    public void userStationIsAddedRenamedRequestedAndDeleted() throws Exception {
+        HomeActivity home = Radio.home();
+        home.SetupPager(7);
+        Fragment_MyStation mine = Radio.fragment(home, Fragment_MyStation.class);
+        type(mine, "My Kirtan", "http://radio.example/kirtan");
+        MyPreference stored = MyPreference.getInstance(home);
+        assertEquals("My Kirtan", stored.getStation(home).get(0).getRadio_name());
+
+        RecyclerView list = Radio.list(mine);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename));
+        type(mine, "My Simran", "http://radio.example/simran");
+        assertEquals(1, stored.getStation(home).size());
+        assertEquals("My Simran", stored.getStation(home).get(0).getRadio_name());
+
+        mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_req));
+        home.findViewById(R.id.btnSendRequest).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
+
+        Radio.list(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(stored.getStation(home).isEmpty());
+
+        AddRemoveStationActivity request = Robolectric.buildActivity(AddRemoveStationActivity.class).setup().get();
+        ((EditText) request.findViewById(R.id.et_station_name)).setText("Asked Radio");
+        ((EditText) request.findViewById(R.id.et_station_url)).setText("http://radio.example/asked");
+        ((EditText) request.findViewById(R.id.et_station_category)).setText("Kirtan");
+        request.findViewById(R.id.tv_send).performClick();
+        Intent mail = shadowOf(request).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:requests@stations.example", mail.getDataString());
+        assertEquals("Asked Radio", stored.getStation(request).get(0).getRadio_name());
+    }
+}
