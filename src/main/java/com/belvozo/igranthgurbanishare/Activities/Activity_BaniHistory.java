@@ -89,6 +89,7 @@ public class Activity_BaniHistory extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isBaniHistory = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -104,6 +104,7 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isBaniDetail = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
         if (!onCreateCalled)
             LoadData();
         onCreateCalled = false;
@@ -368,8 +369,10 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
             tv_Gurmukhi.setText(a.getGurmukhi());
             tv_Pun.setText(a.getPunTrans());
             tv_Eng.setText(a.getEngTran());
-            tv_Pun.setVisibility(a.getPunTrans() != null && !Boolean.FALSE.equals(sPref.GetTransPun()) ? View.VISIBLE : View.GONE);
-            tv_Eng.setVisibility(a.getEngTran() != null && !Boolean.FALSE.equals(sPref.GetTransEng()) ? View.VISIBLE : View.GONE);
+            // Rows that are no Gurbani line (names of paths, lists, granths) always show their second text.
+            boolean named = a.getShabad_Id() == 0;
+            tv_Pun.setVisibility(a.getPunTrans() != null && (named || sPref.GetTransPun()) ? View.VISIBLE : View.GONE);
+            tv_Eng.setVisibility(a.getEngTran() != null && (named || sPref.GetTransEng()) ? View.VISIBLE : View.GONE);
             return convertView;
         }
     }

@@ -103,6 +103,7 @@ public class Activity_Guru_Granth extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isReadingGranth = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
     }
 
     @Override

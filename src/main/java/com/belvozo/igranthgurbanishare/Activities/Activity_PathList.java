@@ -78,6 +78,7 @@ public class Activity_PathList extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isBaniList = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -86,6 +86,7 @@ public class Activity_Search extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isBaniSearch = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belvozo.igranthgurbanishare.Activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -66,6 +67,7 @@ public class MainPathActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Constant.isReadingPath = true;
+        findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
     }
 
     @Override
