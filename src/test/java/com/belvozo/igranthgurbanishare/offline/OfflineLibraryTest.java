@@ -78,6 +78,8 @@ public class OfflineLibraryTest {
     @Test
     public void downloadsPlaylistHoldsTheDownloadedFilesNewestFirst() throws Exception {
         File folder = new File(StorageUtils.FILE_ROOT);
+        File[] earlier = folder.listFiles();  // FILE_ROOT is fixed at its first use, so other tests' downloads may be there
+        for (int i = 0; earlier != null && i < earlier.length; i++) earlier[i].delete();
         File older = mp3(folder, "Asa di Vaar.mp3");
         File newer = mp3(folder, "Japji Sahib.mp3");
         older.setLastModified(1_000_000L);
