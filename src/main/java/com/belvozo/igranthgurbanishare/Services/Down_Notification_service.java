@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 /**
  * Shows a download's notification. DownloadTask starts it with "content" (Downloading, Downloaded,
@@ -42,7 +43,7 @@ public class Down_Notification_service extends Service {
         // A service started with startForegroundService must call startForeground in any case.
         startForeground(intent.getIntExtra("Id", 0), builder.build());
         if (!going) {
-            stopForeground(STOP_FOREGROUND_DETACH);
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH);
             stopSelf(startId);
         }
         return START_NOT_STICKY;
