@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
@@ -15,6 +16,7 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.BassService;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,7 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import webapi.ApiServer;
 
-/** Job 8: a live station plays through BassService on BASS, the mini player shows it, and play/pause pauses it. */
+/**
+ * Jobs 8, 13, 14 and 15: a live station plays through BassService on BASS, the mini player shows it and
+ * play/pause pauses it; from the player it is marked favourite, shared, and its lyrics page is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
 
@@ -61,21 +66,21 @@ public class LiveRadioTest {
         }
     }
 
-    @Test
-    public void liveStationPlaysAndPauses() throws Exception {
+    /** Starts a station the way a station row does (Fragment_Popular) and waits until it plays. */
+    private HomeActivity play(String live, String name, String lyrics) throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
-        String url = "http://localhost:" + server.getAddress().getPort() + "/live/kirtan";
-
+        String base = "http://localhost:" + server.getAddress().getPort();
+        String url = base + "/live/" + live;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         Model_Stations station = new Model_Stations();
         station.setRadio_id("1");
-        station.setRadio_name("Sample Kirtan Radio");
+        station.setRadio_name(name);
         station.setStreaming_url(url);
         station.setType("radio");
         station.setCat_name("Kirtan");
         station.setRadio_image("");
-        // what a station row does (Fragment_Popular)
+        station.setLyrics(lyrics == null ? "" : base + lyrics);
         Constant.IS_RECORDING = false;
         Constant.IS_PLAYING = true;
         Constant.STREAMING_URL = url;
@@ -91,8 +96,13 @@ public class LiveRadioTest {
         home.SetStationList(Collections.singletonList(station));
         home.SetPlayPause();
         home.startMusicPlayer();
-
         waitFor(() -> sent("PLAYING_NOW") && BassService.chan != 0);
+        return home;
+    }
+
+    @Test
+    public void liveStationPlaysAndPauses() throws Exception {
+        HomeActivity home = play("kirtan", "Sample Kirtan Radio", null);
         assertTrue(sent("PLAYING_NOW"));
         assertNotEquals(0, BassService.chan);
         assertEquals("Sample Kirtan Radio", ((TextView) home.findViewById(R.id.tv_station_name)).getText().toString());
@@ -100,5 +110,33 @@ public class LiveRadioTest {
         home.HandlePlayPause();
         ShadowLooper.idleMainLooper();
         assertFalse(Constant.IS_PLAYING);
+    }
+
+    @Test
+    public void playerMarksTheStationFavouriteAndBack() throws Exception {
+        HomeActivity home = play("kirtan", "Sample Kirtan Radio", null);
+        home.findViewById(R.id.iv_fav).performClick();
+        assertTrue(MyPreference.getInstance(home).isFavorite(BassService.getInstance().getStation()));
+        home.findViewById(R.id.iv_fav).performClick();
+        assertFalse(MyPreference.getInstance(home).isFavorite(BassService.getInstance().getStation()));
+    }
+
+    @Test
+    public void playerSharesTheStation() throws Exception {
+        HomeActivity home = play("kirtan", "Sample Kirtan Radio", null);
+        home.findViewById(R.id.btnMoreShare).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Sample Kirtan Radio"));
+    }
+
+    @Test
+    public void stationInfoShowsItsLyricsPage() throws Exception {
+        HomeActivity home = play("katha", "Sample Katha Radio", "/files/lyrics/katha.html");
+        WebView lyrics = home.findViewById(R.id.webLyrics);
+        assertEquals("http://localhost:" + server.getAddress().getPort() + "/files/lyrics/katha.html",
+                shadowOf(lyrics).getLastLoadedUrl());
     }
 }
