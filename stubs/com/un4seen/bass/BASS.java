@@ -29,26 +29,26 @@ import java.util.concurrent.TimeUnit;
 
 public class BASS {
     public static final int BASS_POS_BYTE = 0;
-    public static final int BASS_CONFIG_NET_PREBUF = 15;
-    public static final int BASS_CONFIG_NET_PLAYLIST = 21;
-    public static final int BASS_STREAM_AUTOFREE = 0x40000;
-    public static final int BASS_STREAM_STATUS = 0x800000;
-    public static final int BASS_FILEPOS_END = 2;
-    public static final int BASS_FILEPOS_CONNECTED = 4;
-    public static final int BASS_FILEPOS_BUFFERING = 5;
-    public static final int BASS_TAG_OGG = 2;
-    public static final int BASS_TAG_HTTP = 3;
-    public static final int BASS_TAG_ICY = 4;
-    public static final int BASS_TAG_META = 5;
-    public static final int BASS_SYNC_END = 2;
-    public static final int BASS_SYNC_META = 4;
-    public static final int BASS_SYNC_OGG_CHANGE = 12;
-    public static final int BASS_CTYPE_STREAM_AAC = 0x10b00;
-    private static final int CTYPE_STREAM_MP3 = 0x10005;
+    public static final int BASS_CONFIG_NET_PREBUF = 1;
+    public static final int BASS_CONFIG_NET_PLAYLIST = 2;
+    public static final int BASS_STREAM_AUTOFREE = 1;
+    public static final int BASS_STREAM_STATUS = 2;
+    public static final int BASS_FILEPOS_END = 1;
+    public static final int BASS_FILEPOS_CONNECTED = 2;
+    public static final int BASS_FILEPOS_BUFFERING = 3;
+    public static final int BASS_TAG_OGG = 1;
+    public static final int BASS_TAG_HTTP = 2;
+    public static final int BASS_TAG_ICY = 3;
+    public static final int BASS_TAG_META = 4;
+    public static final int BASS_SYNC_END = 1;
+    public static final int BASS_SYNC_META = 2;
+    public static final int BASS_SYNC_OGG_CHANGE = 3;
+    public static final int BASS_CTYPE_STREAM_AAC = 1;
+    private static final int CTYPE_STREAM_MP3 = 2;
 
-    // error codes (BASS_ErrorGetCode) and channel states (BASS_ChannelIsActive)
-    private static final int OK = 0, ERROR_FILEOPEN = 2, ERROR_HANDLE = 5, ERROR_POSITION = 7, ERROR_INIT = 8,
-            ERROR_NOTFILE = 27, ERROR_NOTAVAIL = 37, ERROR_FILEFORM = 41;
+    // error codes (BASS_ErrorGetCode; 5, 7, 27, 37 as BassService checks them) and channel states (BASS_ChannelIsActive; 1 = playing, as HomeActivity checks it)
+    private static final int OK = 0, ERROR_FILEOPEN = 1, ERROR_HANDLE = 5, ERROR_POSITION = 7, ERROR_INIT = 2,
+            ERROR_NOTFILE = 27, ERROR_NOTAVAIL = 37, ERROR_FILEFORM = 3;
     private static final int ACTIVE_STOPPED = 0, ACTIVE_PLAYING = 1, ACTIVE_STALLED = 2, ACTIVE_PAUSED = 3;
 
     public interface SYNCPROC {

@@ -7,11 +7,11 @@
 package com.google.android.exoplayer;
 
 public interface ExoPlayer {
-    int STATE_IDLE = 1;
-    int STATE_PREPARING = 2;
-    int STATE_BUFFERING = 3;
-    int STATE_READY = 4;
-    int STATE_ENDED = 5;
+    int STATE_IDLE = 10;
+    int STATE_PREPARING = 11;
+    int STATE_BUFFERING = 12;
+    int STATE_READY = 13;
+    int STATE_ENDED = 14;
     long UNKNOWN_TIME = -1;
 
     interface Listener {

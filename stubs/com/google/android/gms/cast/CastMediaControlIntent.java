@@ -3,7 +3,7 @@
 package com.google.android.gms.cast;
 
 public final class CastMediaControlIntent {
-    static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
+    static final String CATEGORY_CAST = CastMediaControlIntent.class.getName() + ".CATEGORY";
 
     public static String categoryForCast(String applicationId) {
         if (applicationId == null) {
