@@ -52,4 +52,19 @@ public class GranthPageTest {
         a.findViewById(R.id.btnGo).performClick();
         assertEquals(1430, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
     }
+
+    @Test
+    public void keepsWithinTheGranthsPages() {
+        Intent intent = new Intent(app, Activity_Guru_Granth.class).putExtra("Granth", 1).putExtra("PageNo", 1430);
+        Activity_Guru_Granth a = Robolectric.buildActivity(Activity_Guru_Granth.class, intent).setup().get();
+        ListView lv = a.findViewById(R.id.lvData);
+        a.findViewById(R.id.btnNext).performClick();
+        ((android.widget.EditText) a.findViewById(R.id.editPage)).setText("1431");
+        a.findViewById(R.id.btnGo).performClick();
+        assertEquals(1430, ((Ang_Details) lv.getAdapter().getItem(0)).getPage_no());
+        assertEquals("Please enter Page no within 1430", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Activity_Guru_Granth last = Robolectric.buildActivity(Activity_Guru_Granth.class, new Intent(app, Activity_Guru_Granth.class)).setup().get();
+        assertEquals(1430, ((Ang_Details) ((ListView) last.findViewById(R.id.lvData)).getAdapter().getItem(0)).getPage_no());
+    }
 }

@@ -23,9 +23,9 @@ import android.os.Bundle;
 import com.belvozo.igranthgurbanishare.Activities.Activity_BaniHistory;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-/** Job 29: a shabad read shows in the history, and a hukamnama page read in the hukamnama history. */
+/** Job 29: a shabad read (twice) shows once in the history, and a hukamnama page read in the hukamnama history. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private Application app;
@@ -45,25 +45,27 @@ public class HistoryTest {
         bundle.putInt("ShabadId", line.getShabad_Id());
         bundle.putInt("Granth", 1);
         Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(bundle)).setup();
+        Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(bundle)).setup();
         Bundle hukam = new Bundle();
         hukam.putInt("pageNo", 302);
         hukam.putBoolean("Hukamnama", true);
         Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(hukam)).setup();
 
         Activity_BaniHistory history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class)).setup().get();
-        assertTrue(shows(history, line.getShabad_Id(), -1));
+        assertEquals(1, shows(history, line.getShabad_Id(), -1));
 
         history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true)).setup().get();
-        assertTrue(shows(history, -1, 302));
+        assertEquals(1, shows(history, -1, 302));
     }
 
-    private static boolean shows(Activity_BaniHistory history, int shabadId, int page) {
+    private static int shows(Activity_BaniHistory history, int shabadId, int page) {
         ListView lv = history.findViewById(R.id.lvData);
+        int rows = 0;
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             Ang_Details a = (Ang_Details) lv.getAdapter().getItem(i);
             if (a.getShabad_Id() == shabadId || a.getPage_no() == page)
-                return true;
+                rows++;
         }
-        return false;
+        return rows;
     }
 }
