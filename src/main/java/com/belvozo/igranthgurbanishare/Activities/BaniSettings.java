@@ -2,8 +2,12 @@ package com.belvozo.igranthgurbanishare.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +17,8 @@ import com.belvozo.igranthgurbanishare.Utility.SggsSettingPref;
 import com.belvozo.igranthgurbanishare.util.Common;
 
 /**
- * Reading settings: which translations show under the lines, larivaar, the info language and the
- * font sizes of the lines and translations (SggsSettingPref). Each change is saved at once. Opened
+ * Reading settings: which translations show under the lines, larivaar, paths with translation, the
+ * language of the info lines and the font sizes of the lines and translations (SggsSettingPref). Each change is saved at once. Opened
  * from the home tabs ("isHome"), Back returns to HomeActivity.
  */
 public class BaniSettings extends AppCompatActivity {
@@ -35,24 +39,38 @@ public class BaniSettings extends AppCompatActivity {
         CheckBox checkTransEng1 = findViewById(R.id.checkTransEng1);
         CheckBox checkTransHindi = findViewById(R.id.checkTransHindi);
         CheckBox checkLarivaar = findViewById(R.id.checkLarivaar);
-        CheckBox checkInfoPun = findViewById(R.id.checkInfoPun);
+        CheckBox checkBaniTrans = findViewById(R.id.checkBaniTrans);
+        Spinner spinInfo = findViewById(R.id.spinInfo);
         checkPunjabi.setText("Punjabi Translation");
         checkTransEng.setText("English Translation");
         checkTransEng1.setText("English Transliteration");
         checkTransHindi.setText("Hindi Transliteration");
-        checkInfoPun.setText("Info in Punjabi");
+        checkBaniTrans.setText("Paths with Translation");
         checkPunjabi.setChecked(sPref.GetTransPun());
         checkTransEng.setChecked(sPref.GetTransEng());
         checkTransEng1.setChecked(sPref.GetTransEng1());
         checkTransHindi.setChecked(sPref.GetTransHindi());
         checkLarivaar.setChecked(sPref.isLarivaar());
-        checkInfoPun.setChecked(sPref.showInfoInPunjabi());
+        checkBaniTrans.setChecked(sPref.isBaniTrans());
         checkPunjabi.setOnCheckedChangeListener((b, c) -> sPref.SaveTransPun(c));
         checkTransEng.setOnCheckedChangeListener((b, c) -> sPref.SaveTransEng(c));
         checkTransEng1.setOnCheckedChangeListener((b, c) -> sPref.SaveTransEng1(c));
         checkTransHindi.setOnCheckedChangeListener((b, c) -> sPref.SaveTransHindi(c));
         checkLarivaar.setOnCheckedChangeListener((b, c) -> sPref.ShowLarivaar(c));
-        checkInfoPun.setOnCheckedChangeListener((b, c) -> sPref.setInfoinPunjabi(c));
+        checkBaniTrans.setOnCheckedChangeListener((b, c) -> sPref.setBaniTrans(c));
+        // The info line's language: 1 Gurmukhi, 2 Hindi, any other English (as the lists read it).
+        spinInfo.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"Info in Gurmukhi", "Info in Hindi", "Info in English"}));
+        spinInfo.setSelection(Math.min(Math.max(sPref.getinfoLangDefault(), 1), 3) - 1);
+        spinInfo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                sPref.setinfoLangDefault(position + 1);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         final TextView txtFont = findViewById(R.id.txtFont);
         final TextView txtTransFont = findViewById(R.id.txtTransFont);

@@ -3,7 +3,9 @@ package com.belvozo.igranthgurbanishare.scripture;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.os.Looper;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: reading settings saved in SggsSettingPref, as Fragment_Igranth's cardSetting starts the screen. */
+/** Job 30: reading settings (a translation, the font size, the info language) saved in SggsSettingPref, as Fragment_Igranth's cardSetting starts the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingSettingsTest {
     @Test
@@ -31,5 +34,8 @@ public class ReadingSettingsTest {
         assertEquals(!pun, pref.GetTransPun());
         ((SeekBar) a.findViewById(R.id.seekShabad)).setProgress(15);
         assertEquals(30f, pref.getShabadFont(), 0f);
+        ((Spinner) a.findViewById(R.id.spinInfo)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pref.getinfoLangDefault());
     }
 }
