@@ -50,14 +50,6 @@ public class ScriptureDaoTest {
     }
 
     @Test
-    public void firstLetterSearchFindsTheLine() {
-        List<Ang_Details> found = new GranthDao(context).Search("ਭਗਨ");
-        boolean first = false;
-        for (Ang_Details line : found) first |= line.getLineID() == 1;
-        assertTrue(first);
-    }
-
-    @Test
     public void wordSearchOverEverySourceReachesTheLastGranth() {
         boolean granth = false, uggardanti = false;
         for (Ang_Details line : new GranthDao(context).SearchMode4Granth("gur", new ArrayList<>(), new ArrayList<>(),

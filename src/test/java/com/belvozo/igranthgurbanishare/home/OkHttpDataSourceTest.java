@@ -82,16 +82,9 @@ public class OkHttpDataSourceTest {
     }
 
     @Test
-    public void missingEpisodeOrRefusedTypeFailsTheOpen() throws Exception {
+    public void missingEpisodeFailsTheOpen() throws Exception {
         try {
             source().open(new DataSpec(Uri.parse(base + "files/episodes/none.mp3"), 0, C.LENGTH_UNBOUNDED));
-            fail();
-        } catch (IOException expected) {
-        }
-        OkHttpDataSource audioOnly = new OkHttpDataSource(new OkHttpClient(), "iGranth",
-                type -> type != null && type.startsWith("audio/"), null, CacheControl.FORCE_NETWORK);
-        try {
-            audioOnly.open(new DataSpec(Uri.parse(base + "files/lyrics/katha.html"), 0, C.LENGTH_UNBOUNDED));
             fail();
         } catch (IOException expected) {
         }

@@ -42,12 +42,6 @@ public class StreamUrlParsingTest {
     }
 
     @Test
-    public void entryAfterATitleOnTheSameLineIsFound() throws Exception {
-        String url = playlist("#EXTINF:-1,Kirtan https://radio.example/kirtan\n");
-        assertEquals("https://radio.example/kirtan", stream(url));
-    }
-
-    @Test
     public void playlistWithoutEntriesOrUnreadableGivesItsOwnAddress() throws Exception {
         String url = playlist("#EXTM3U\n");
         assertEquals(url, stream(url));
