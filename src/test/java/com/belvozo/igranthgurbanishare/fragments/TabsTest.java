@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruDetail;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruList;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_MyStation;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Sikhism;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Stations;
+import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
 
 /** The fragments HomeActivity opens: Sikhism (35), station lists (7, 13), my stations (10). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +58,15 @@ public class TabsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static void clickRow(Fragment fragment, int position) {
+    private static RecyclerView laidOut(Fragment fragment) {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_pager);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list;
+    }
+
+    private static void clickRow(Fragment fragment, int position) {
+        laidOut(fragment).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Sikhism: the topic list leads to the Gurus, and a Guru's row to his page from the assets. */
@@ -73,5 +86,40 @@ public class TabsTest {
         WebView web = page.getView().findViewById(R.id.WebView);
         assertEquals("file:///android_asset/Sikhism/English/guru_details/guru_details_guru_nanak_dev_ji.html",
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Stations of a category: the category's rows are listed, and the heart marks and unmarks a favourite. */
+    @Test
+    public void categoryStationsAreListedAndFavouritedFromTheirRow() {
+        HomeActivity activity = home();
+        Constant.CAT_ID = "8";
+        Fragment stations = open(activity, new Fragment_Stations());
+        RecyclerView list = laidOut(stations);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View heart = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav);
+        heart.performClick();
+        List<Model_Stations> favourites = MyPreference.getInstance(activity).getFavorites(activity);
+        assertEquals(1, favourites.size());
+        assertEquals("Hukamnama Katha 14 December 2026", favourites.get(0).getRadio_name());
+        heart.performClick();
+        assertTrue(MyPreference.getInstance(activity).getFavorites(activity).isEmpty());
+    }
+
+    /** My stations: a named stream is added to the stored list and shown. */
+    @Test
+    public void myStationIsAddedAndListed() {
+        HomeActivity activity = home();
+        Fragment mine = open(activity, new Fragment_MyStation());
+        View page = mine.getView();
+        ((EditText) page.findViewById(R.id.et_station_name)).setText("Home Stream");
+        ((EditText) page.findViewById(R.id.et_station_url)).setText("http://localhost:8765/live/kirtan");
+        page.findViewById(R.id.btnAdd).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<Model_Stations> stored = MyPreference.getInstance(activity).getStation(activity);
+        assertEquals(1, stored.size());
+        assertEquals("http://localhost:8765/live/kirtan", stored.get(0).getStreaming_url());
+        RecyclerView list = page.findViewById(R.id.recycler_pager);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
