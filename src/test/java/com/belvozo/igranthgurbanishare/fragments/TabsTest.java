@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruDetail;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruList;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Hukamnaama_copy;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_MyStation;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Sikhism;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Stations;
@@ -30,7 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.file.Paths;
 import java.util.List;
+
+import com.sun.net.httpserver.HttpServer;
+
+import webapi.ApiServer;
 
 /** The fragments HomeActivity opens: Sikhism (35), station lists (7, 13), my stations (10). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +129,35 @@ public class TabsTest {
         assertEquals("http://localhost:8765/live/kirtan", stored.get(0).getStreaming_url());
         RecyclerView list = page.findViewById(R.id.recycler_pager);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Hukamnama: today's is fetched from the web API (the stand-in on this machine) and its lines are shown. */
+    @Test
+    public void todaysHukamnamaIsFetchedAndShown() throws Exception {
+        HomeActivity activity = home();
+        HttpServer server = ApiServer.start(8765, Paths.get("stubs/webapi/data"));
+        try {
+            Fragment hukamnama = open(activity, new Fragment_Hukamnaama_copy());
+            RecyclerView lines = hukamnama.getView().findViewById(R.id.recycler_pager);
+            for (int i = 0; i < 100 && (lines.getAdapter() == null || lines.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            lines.measure(0, 0);
+            lines.layout(0, 0, 1000, 2000);
+            String shown = texts(lines.findViewHolderForAdapterPosition(0).itemView);
+            assertTrue(shown, shown.contains("nmUnw pMgqI 1") || shown.contains("ਨਮੂਨਾ ਪੰਗਤੀ ੧"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }
