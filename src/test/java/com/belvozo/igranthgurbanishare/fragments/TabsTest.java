@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruDetail;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruList;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Hukamnaama_copy;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_MyStation;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recording;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Sikhism;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Stations;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
@@ -30,11 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -150,6 +159,29 @@ public class TabsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Recordings: the files of the recording folder are listed, and one is deleted from the menu after a confirmation. */
+    @Test
+    public void recordingIsListedAndDeleted() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH);
+        folder.mkdirs();
+        File first = new File(folder, "*Morning Kirtan.mp3");
+        File second = new File(folder, "*Evening Katha.mp3");
+        Files.write(first.toPath(), new byte[64]);
+        Files.write(second.toPath(), new byte[64]);
+        HomeActivity activity = home();
+        Fragment recordings = open(activity, new Fragment_Recording());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView list = laidOut(recordings);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        recordings.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_r));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, folder.listFiles().length);
     }
 
     private static String texts(View view) {
