@@ -18,6 +18,8 @@ import com.belvozo.igranthgurbanishare.cast.PresentationService;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,16 @@ import org.robolectric.shadows.ShadowDisplayManager;
 /** Job 33: a remembered cast device gets the presentation, which shows the line a reader picks. */
 @RunWith(RobolectricTestRunner.class)
 public class CastScreenTest {
+
+    @After
+    public void cleanUp() throws Exception {
+        AppSingletons.reset();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+    }
 
     @Test
     public void castDeviceShowsTheSelectedLine() {
