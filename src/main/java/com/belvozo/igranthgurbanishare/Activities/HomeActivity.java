@@ -4924,8 +4924,8 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                         // The thread pool executor lets this task run alongside
                                         // other AsyncTasks instead of waiting in the serial
-                                        // default queue.
-                                        new SaveApis().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                        // default queue. Posted, so it starts once this loop has read every entry.
+                                        txtUpdate.post(() -> new SaveApis().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
                                     } else {
                                         new SaveApis().execute();
                                     }

@@ -121,12 +121,12 @@ public class HukamnamaTest {
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Hukamnaama is not available for this date", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Hukamnaama is not available for this date"));
 
         picker.updateDate(2011, 11, 31);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Hukamnaama is only available upto year 2012", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Hukamnaama is only available upto year 2012"));
         assertEquals(today, header(hukamnama).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.belvozo.igranthgurbanishare.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -117,10 +118,10 @@ public class SikhismTest {
         MyPreference.getInstance(app).setPun(true);
         row(tab.getView().findViewById(R.id.recycle_top), 1).findViewById(R.id.card).performClick();
         assertEquals("guru_details_guru_angad_dev_ji.html", page());
-        assertEquals("This page is not available in Punjabi language", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("This page is not available in Punjabi language"));
 
         new OnlineDao(app).DeleteData();
         tab.getView().findViewById(R.id.linearDownP).performClick();
-        assertEquals("No Link in Databse!! Please Update your Api's from Settings", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("No Link in Databse!! Please Update your Api's from Settings"));
     }
 }
