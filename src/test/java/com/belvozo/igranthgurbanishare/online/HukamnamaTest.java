@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvozo.igranthgurbanishare.Activities.Activity_Hukamnaama;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Hukam_home;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Hukamnaama_copy;
@@ -89,6 +91,13 @@ public class HukamnamaTest {
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Raag Raag Asa - Guru Arjan Dev Ji - Ang 372"));
+
+        hukamnama.getView().findViewById(R.id.btnFull).performClick();
+        Intent full = shadowOf(home).getNextStartedActivity();
+        assertEquals(Activity_Hukamnaama.class.getName(), full.getComponent().getClassName());
+        ListView lines = Robolectric.buildActivity(Activity_Hukamnaama.class, full).setup().get().findViewById(R.id.lvData);
+        WebApi.waitFor(() -> lines.getAdapter() != null);
+        assertEquals(3, lines.getAdapter().getCount());
 
         hukamnama.getView().findViewById(R.id.txtImg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
