@@ -1,0 +1,107 @@
+package com.belvozo.igranthgurbanishare.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Podcast;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Poscast_Stations;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
+import com.belvozo.igranthgurbanishare.downloader.db.DownloadDao;
+import com.belvozo.igranthgurbanishare.downloader.service.DownloadService;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import webapi.ApiServer;
+
+/** Job 11: podcast categories and episodes, an episode played, downloaded (paused, continued), then played from its file. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        RadiophonyService.exoPlayer = null;
+    }
+
+    private void startPlayer(HomeActivity home) {
+        Intent start;
+        do {
+            start = shadowOf(home).getNextStartedService();
+        } while (!RadiophonyService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(RadiophonyService.class, start).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean playing() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "PLAYING_NOW".equals(i.getAction()));
+    }
+
+    @Test
+    public void episodeIsPlayedDownloadedAndPlayedFromItsFile() throws Exception {
+        server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), downloads.onBind(null));
+        HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
+        downloads.onStartCommand(new Intent("com.example.downloader.receiver").putExtra("type", 7), 0, 1);
+
+        home.SetupPodacstPager(0);
+        RecyclerView categories = Radio.list(Radio.fragment(home, Fragment_Podcast.class));
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Fragment_Poscast_Stations episodes = Radio.fragment(home, Fragment_Poscast_Stations.class);
+        RecyclerView list = Radio.list(episodes);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        startPlayer(home);
+        String url = Constant.STREAMING_URL;
+        assertTrue(url.endsWith("/files/episodes/kirtan-episode-1.mp3"));
+        Radio.waitFor(() -> playing());
+        assertTrue(playing());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        episodes.getView().findViewById(R.id.btnDownload).performClick();
+        episodes.getView().findViewById(R.id.tv_yes_download).performClick();
+        episodes.getView().findViewById(R.id.btnDownload).performClick();
+        assertEquals("Download Pause", ShadowToast.getTextOfLatestToast());
+        episodes.getView().findViewById(R.id.btnDownload).performClick();
+        assertEquals("Download Resume", ShadowToast.getTextOfLatestToast());
+        DownloadDao dao = new DownloadDao(app);
+        Radio.waitFor(() -> dao.getStatusByUrl(url) == 2);
+        assertEquals(2, dao.getStatusByUrl(url));
+        File file = new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3");
+        assertTrue(file.length() > 1024);
+
+        Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(file.getPath(), new File(Constant.STREAMING_URL).getPath());
+    }
+}
