@@ -16,7 +16,6 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Podcast;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Poscast_Stations;
 import com.belvozo.igranthgurbanishare.R;
-import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
 import com.belvozo.igranthgurbanishare.downloader.db.DownloadDao;
 import com.belvozo.igranthgurbanishare.downloader.service.DownloadService;
 import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +36,7 @@ import java.nio.file.Paths;
 
 import webapi.ApiServer;
 
-/** Job 11: podcast categories and episodes, an episode played, downloaded (paused, continued), then played from its file. */
+/** Job 11 (home.PodcastTest plays an episode): the podcast pager's categories and episodes, an episode downloaded (paused, continued), then played from its file. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest {
 
@@ -48,27 +46,13 @@ public class PodcastTest {
     @After
     public void tearDown() {
         server.stop(0);
-        RadiophonyService.exoPlayer = null;
-    }
-
-    private void startPlayer(HomeActivity home) {
-        Intent start;
-        do {
-            start = shadowOf(home).getNextStartedService();
-        } while (!RadiophonyService.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(RadiophonyService.class, start).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private boolean playing() {
-        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "PLAYING_NOW".equals(i.getAction()));
+        Constant.FROM = "";
     }
 
     @Test
-    public void episodeIsPlayedDownloadedAndPlayedFromItsFile() throws Exception {
+    public void episodeIsDownloadedPausedContinuedAndPlayedFromItsFile() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
         DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), downloads.onBind(null));
         HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
@@ -82,11 +66,8 @@ public class PodcastTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        startPlayer(home);
         String url = Constant.STREAMING_URL;
         assertTrue(url.endsWith("/files/episodes/kirtan-episode-1.mp3"));
-        Radio.waitFor(() -> playing());
-        assertTrue(playing());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
         episodes.getView().findViewById(R.id.btnDownload).performClick();

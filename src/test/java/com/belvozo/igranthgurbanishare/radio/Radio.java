@@ -45,6 +45,8 @@ final class Radio {
         }
         Constant.is_registered = false;
         Constant.IS_PLAYING = false;
+        Constant.IS_HANDLER_ACTIVE = false;
+        Constant.FROM = "";
         Application app = RuntimeEnvironment.getApplication();
         OnlineDao links = new OnlineDao(app);
         List<Online_Api> apis = new ArrayList<>();
