@@ -1,6 +1,9 @@
 package com.belvozo.igranthgurbanishare.radio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.Model.Online_Api;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.BassService;
 import com.belvozo.igranthgurbanishare.downloader.db.AddStationDao;
 import com.belvozo.igranthgurbanishare.downloader.db.OnlineDao;
 
@@ -91,6 +96,18 @@ final class Radio {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
+    }
+
+    /** A popular row's tap, then the service that it starts. */
+    static void play(HomeActivity home, int row) {
+        RecyclerView stations = list(fragment(home, Fragment_Popular.class));
+        stations.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent start;
+        do {
+            start = shadowOf(home).getNextStartedService();
+        } while (!BassService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(BassService.class, start).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,18 +1,12 @@
 package com.belvozo.igranthgurbanishare.radio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
-import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.BassService;
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +15,6 @@ import org.cmc.music.myid3.MyID3;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,28 +37,16 @@ public class RecordRadioTest {
         Constant.IS_RECORDING_ALIVE = false;
     }
 
-    /** A popular row's tap, then the service that it starts. */
-    static void play(HomeActivity home, int row) {
-        RecyclerView stations = Radio.list(Radio.fragment(home, Fragment_Popular.class));
-        stations.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent start;
-        do {
-            start = shadowOf(home).getNextStartedService();
-        } while (!BassService.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(BassService.class, start).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void recordingIsSavedUnderItsNameWithTagsAndRefusedForCopyright() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
         home.onItemClick(null, null, 2, 2);
-        play(home, 1);
+        Radio.play(home, 1);
         home.findViewById(R.id.iv_rec).performClick();
         assertEquals("Recording feature is not available for this station due to Copyright", ShadowToast.getTextOfLatestToast());
 
-        play(home, 0);
+        Radio.play(home, 0);
         Radio.waitFor(() -> BassService.chan != 0);
         home.findViewById(R.id.iv_rec).performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
