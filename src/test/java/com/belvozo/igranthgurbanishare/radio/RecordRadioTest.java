@@ -39,9 +39,8 @@ public class RecordRadioTest {
     @Test
     public void recordingIsSavedUnderItsNameWithTagsAndRefusedForCopyright() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
-        long t1=System.nanoTime();
         HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
-        home.onItemClick(null, null, 2, 2);System.out.println("TIMING home "+(System.nanoTime()-t1)/1000000);
+        home.onItemClick(null, null, 2, 2);
         Radio.play(home, 1);
         home.findViewById(R.id.iv_rec).performClick();
         assertEquals("Recording feature is not available for this station due to Copyright", ShadowToast.getTextOfLatestToast());
@@ -50,14 +49,14 @@ public class RecordRadioTest {
         home.findViewById(R.id.iv_rec).performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         File recording = new File(Constant.DOWNLOAD_PATH + ".mp3");
-        long t0=System.nanoTime(); Radio.waitFor(() -> recording.length() > 0);System.out.println("TIMING rec "+recording.length()+" "+(System.nanoTime()-t0)/1000000);
+        Radio.waitFor(() -> recording.length() > 0);
         home.findViewById(R.id.iv_rec).performClick();
         ShadowLooper.idleMainLooper();
 
         ((EditText) home.findViewById(R.id.et_filename)).setText("Morning Kirtan.mp3");
         home.findViewById(R.id.tv_yes).performClick();
         File saved = new File(Constant.FILE_PATH + "*Morning Kirtan.mp3");
-        assertTrue(saved.length() > 0);System.out.println("TIMING all "+(System.nanoTime()-t1)/1000000);
+        assertTrue(saved.length() > 0);
         assertEquals("Sample Kirtan Radio (" + home.getString(R.string.app_name) + ")",
                 new MyID3().read(saved).getSimplified().getAlbum());
     }
