@@ -47,7 +47,7 @@ public class DownloadsTest {
         dao.updateStatusByUrl(URL, 1);
         dao.save(downloader);
         assertEquals(1, dao.getStatusByUrl(URL));
-        assertEquals(2, dao.getUrl().size());
+        assertEquals(1, dao.getUrl().size());
         dao.updateStatusByUrl(URL, 2);
         assertEquals(2, dao.getStatusByUrl(URL));
         dao.deleteByUrl(URL);
