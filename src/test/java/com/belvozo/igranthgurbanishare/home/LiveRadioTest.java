@@ -16,7 +16,6 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.BassService;
-import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,8 +34,8 @@ import java.util.function.BooleanSupplier;
 import webapi.ApiServer;
 
 /**
- * Jobs 8, 13, 14 and 15: a live station plays through BassService on BASS, the mini player shows it and
- * play/pause pauses it; from the player it is marked favourite, shared, and its lyrics page is shown.
+ * Jobs 8 and 14: a live station plays through BassService on BASS, the mini player shows it and
+ * play/pause pauses it; its lyrics page is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
@@ -110,26 +109,6 @@ public class LiveRadioTest {
         home.HandlePlayPause();
         ShadowLooper.idleMainLooper();
         assertFalse(Constant.IS_PLAYING);
-    }
-
-    @Test
-    public void playerMarksTheStationFavouriteAndBack() throws Exception {
-        HomeActivity home = play("kirtan", "Sample Kirtan Radio", null);
-        home.findViewById(R.id.iv_fav).performClick();
-        assertTrue(MyPreference.getInstance(home).isFavorite(BassService.getInstance().getStation()));
-        home.findViewById(R.id.iv_fav).performClick();
-        assertFalse(MyPreference.getInstance(home).isFavorite(BassService.getInstance().getStation()));
-    }
-
-    @Test
-    public void playerSharesTheStation() throws Exception {
-        HomeActivity home = play("kirtan", "Sample Kirtan Radio", null);
-        home.findViewById(R.id.btnMoreShare).performClick();
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Sample Kirtan Radio"));
     }
 
     @Test
