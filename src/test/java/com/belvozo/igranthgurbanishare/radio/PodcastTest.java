@@ -16,6 +16,7 @@ import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Podcast;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Poscast_Stations;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
 import com.belvozo.igranthgurbanishare.downloader.db.DownloadDao;
 import com.belvozo.igranthgurbanishare.downloader.service.DownloadService;
 import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,7 +67,14 @@ public class PodcastTest {
         RecyclerView list = Radio.list(episodes);
         assertEquals(1, list.getAdapter().getItemCount());
 
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the host runs the service the episode starts (its player is what the home screen's timer reads)
+        for (Intent started = shadowOf(home).getNextStartedService(); started != null; started = shadowOf(home).getNextStartedService()) {
+            if (RadiophonyService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(RadiophonyService.class, started).create().startCommand(0, 1);
+            }
+        }
         String url = Constant.STREAMING_URL;
         assertTrue(url.endsWith("/files/episodes/kirtan-episode-1.mp3"));
 
