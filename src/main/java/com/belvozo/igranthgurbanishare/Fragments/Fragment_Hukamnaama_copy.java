@@ -2139,13 +2139,13 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
             // Only the row that matches the stored choice shows its box.
             if (_shabad) {
-                if (!sPref.getShabadLangDefault()) {
+                if (!sPref.getHukamnaamaLangDefault()) {
                     if (position == 0) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(false);
                     }
                 }
-                if (sPref.getShabadLangDefault()) {
+                if (sPref.getHukamnaamaLangDefault()) {
                     if (position == 1) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
@@ -2175,10 +2175,11 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
                     if (_shabad) {
                         if (position == 0) {
-                            sPref.setShabadLangDefault(false);
+                            sPref.setHukamnaamaLangDefault(false);
                         } else {
-                            sPref.setShabadLangDefault(true);
+                            sPref.setHukamnaamaLangDefault(true);
                         }
+                        if(stationsListAdapter!=null)stationsListAdapter.notifyDataSetChanged();
                     } else {
                         // The header switches language at once, using the strings from the last
                         // response.

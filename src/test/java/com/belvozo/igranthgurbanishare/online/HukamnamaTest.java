@@ -2,6 +2,7 @@ package com.belvozo.igranthgurbanishare.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +89,15 @@ public class HukamnamaTest {
         RecyclerView shabad = hukamnama.getView().findViewById(R.id.recycler_pager);
         assertEquals(1, shabad.getAdapter().getItemCount());
 
+        // Shabad Language (row 7 of the settings drawer), then its first choice: the shabad rows change their face.
+        Typeface face = shabadFace(shabad);
+        ListView settings = hukamnama.getView().findViewById(R.id.lv_drawer);
+        settings.getAdapter().getView(7, null, settings).findViewById(R.id.tv_item).performClick();
+        ListView languages = hukamnama.getView().findViewById(R.id.listFont);
+        languages.getAdapter().getView(0, null, languages).findViewById(R.id.tv_item).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(face, shabadFace(shabad));
+
         hukamnama.getView().findViewById(R.id.btnShare).performClick();
         hukamnama.getView().findViewById(R.id.txtShare).performClick();
         Intent share = shadowOf(home).getNextStartedActivity();
@@ -107,11 +119,22 @@ public class HukamnamaTest {
         assertArrayEquals(served, Files.readAllBytes(image.toPath()));
     }
 
+    /** The face of the first shabad row as the list's adapter binds it. */
+    private static Typeface shabadFace(RecyclerView shabad) {
+        RecyclerView.Adapter adapter = shabad.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(shabad, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.tv_Gurmukhi)).getTypeface();
+    }
+
     @Test
     public void aPickedDateLoadsThatDaysHukamnama() throws Exception {
-        Fragment_Hukamnaama_copy hukamnama = openFromTab(R.id.cardP);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Fragment_Hukamnaama_copy hukamnama = openFromTab(R.id.card);
         WebApi.waitFor(() -> header(hukamnama).getText().length() > 0);
+        View calendar = hukamnama.getView().findViewById(R.id.imgCal);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        calendar.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 14);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WebApi.waitFor(() -> header(hukamnama).getText().toString().contains("December 14, 2026"));
