@@ -350,7 +350,8 @@ public class Activity_Day_Pager extends AppCompatActivity {
                                 if (month_details != null) {
                                     int eng_Month = month_details.getEngMonth();
                                     int eng_date = month_details.getSDate();
-                                    year_nmbr = Sammant_Start_Year + year_nmbr;
+                                    // A date before March 14 (Magh, Phagun) falls in the next Gregorian year.
+                                    year_nmbr = Sammant_Start_Year + year_nmbr + (eng_Month < 3 || (eng_Month == 3 && eng_date < 14) ? 1 : 0);
                                     Intent in = new Intent(Activity_Day_Pager.this, Activity_Day_Pager.class);
                                     in.putExtra("date", eng_date);
                                     in.putExtra("month", eng_Month);
@@ -363,13 +364,14 @@ public class Activity_Day_Pager extends AppCompatActivity {
                                 int check_year = Integer.valueOf(yeararr[wheelYear.getCurrentItem()]);
                                 // The month-pager position is yearIndex * 12 + desiMonthIndex, the
                                 // inverse of get_Month_Year. For example, year 2020 gives (2020 -
-                                // 1469) * 12 = 6612, plus the desi month index that MonthDao
-                                // returns for the 0-based calendar month.
-                                int putyear = (check_year - Sammant_Start_Year) * 12;
-                                int eng_month = wheelMonth.getCurrentItem();
+                                // 1469) * 12 = 6612, plus the 0-based index of the desi month that
+                                // MonthDao returns for the 1-based calendar month. January and
+                                // February count from the year before, as in the month pager.
+                                int eng_month = wheelMonth.getCurrentItem() + 1;
+                                int putyear = (check_year - Sammant_Start_Year - (eng_month < 3 ? 1 : 0)) * 12;
                                 int desi_month = new MonthDao(Activity_Day_Pager.this).getDesiMonth(eng_month);
                                 Log.e(TAG, "Eng month and desi month== " + eng_month + "=== " + desi_month);
-                                putyear = putyear + desi_month;
+                                putyear = putyear + desi_month - 1;
                                 Intent intent = new Intent(Activity_Day_Pager.this, Activity_Month_Pager.class);
                                 intent.putExtra("GotoPosition", putyear);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -608,10 +610,10 @@ public class Activity_Day_Pager extends AppCompatActivity {
                 wheelDesi.setCurrentItem(DayFragment._month - 1);
                 wheelDin.setCurrentItem(DayFragment._date - 1);
             } else {
-                // Event mode uses the values filled in by get_Month_Year. Sammant_Current is used
-                // as the wheel index as it stands.
+                // Event mode uses the values filled in by get_Month_Year. Sammant_Current is the
+                // year label, shown at index label - 1.
                 wheelDesi.setCurrentItem(Current_DESI_MONTH - 1);
-                wheelSamant.setCurrentItem(Sammant_Current);
+                wheelSamant.setCurrentItem(Sammant_Current - 1);
             }
 
 

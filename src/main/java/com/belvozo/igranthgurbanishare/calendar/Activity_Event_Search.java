@@ -817,11 +817,11 @@ public class Activity_Event_Search extends AppCompatActivity {
     }
 
     /**
-     * Returns true only for one or more ASCII letters. "diwali" is true, but "guru nanak" (space)
-     * and "1699" (digits) are false, and so are searched as Punjabi.
+     * Returns true only for ASCII letters and spaces. "diwali" and "guru nanak" are true, but
+     * "1699" (digits) is false, and so is searched as Punjabi.
      */
     public boolean isAlpha(String name) {
-        return name.matches("[a-zA-Z]+");
+        return name.matches("[a-zA-Z ]+");
     }
 
     public class CustomComparator implements Comparator<Type_Detail> {

@@ -714,8 +714,9 @@ public class Activity_Month_Pager extends AppCompatActivity {
                                 // Year labels run "1" to "1000", so label - 1 + 1469 is the
                                 // Gregorian year. For example, 556 gives 2024. The desi month and
                                 // day are converted to an English month and day through
-                                // getDesiData; with no matching row nothing opens.
-                                intent.putExtra("year", year - 1 + 1469);
+                                // getDesiData; with no matching row nothing opens. A date before
+                                // March 14 (Magh, Phagun) falls in the next Gregorian year.
+                                intent.putExtra("year", year - 1 + 1469 + (d < 3 || (d == 3 && y < 14) ? 1 : 0));
                                 startActivity(intent);
                             }
                         }

@@ -54,25 +54,60 @@ public class CalendarTest {
         assertEquals(555 * 12 + 11, pager.getCurrentItem());
     }
 
-    /** A Nanakshahi date (Poh 3, 558) converts to 16 December 2026, and the day view shows that day. */
+    /** A Nanakshahi date (Magh 5, 558) converts to 17 January 2027, and the day view shows that day. */
     @Test
     public void nanakshahiDateOpensItsGregorianDay() {
         Activity_Month_Pager activity = Robolectric.buildActivity(Activity_Month_Pager.class).setup().get();
         activity.findViewById(R.id.floatToday).performClick();
-        ((WheelView) activity.findViewById(R.id.wheelDesi)).setCurrentItem(9);
-        ((WheelView) activity.findViewById(R.id.wheelSamant)).setCurrentItem(557);
-        ((CheckBox) activity.findViewById(R.id.checkDate)).setChecked(true);
-        ((WheelView) activity.findViewById(R.id.wheelDin)).setCurrentItem(2);
-        activity.findViewById(R.id.btnGo).performClick();
-
-        Intent day = shadowOf(activity).getNextStartedActivity();
+        Intent day = jumpToMaghFifth558(activity);
         assertEquals(Activity_Day_Pager.class.getName(), day.getComponent().getClassName());
-        assertEquals(16, day.getIntExtra("date", 0));
-        assertEquals(12, day.getIntExtra("month", 0));
-        assertEquals(2026, day.getIntExtra("year", 0));
 
         Activity_Day_Pager dayPager = Robolectric.buildActivity(Activity_Day_Pager.class, day).setup().get();
-        assertEquals("3", ((TextView) currentDayPage(dayPager).getView().findViewById(R.id.txtDate)).getText().toString());
+        assertEquals("5", ((TextView) currentDayPage(dayPager).getView().findViewById(R.id.txtDate)).getText().toString());
+    }
+
+    /** Picks Magh 5, 558 on the open jump panel, checks the Gregorian date it is sent to, and returns that intent. */
+    private static Intent jumpToMaghFifth558(android.app.Activity activity) {
+        ((WheelView) activity.findViewById(R.id.wheelDesi)).setCurrentItem(10);
+        ((WheelView) activity.findViewById(R.id.wheelSamant)).setCurrentItem(557);
+        ((CheckBox) activity.findViewById(R.id.checkDate)).setChecked(true);
+        ((WheelView) activity.findViewById(R.id.wheelDin)).setCurrentItem(4);
+        activity.findViewById(R.id.btnGo).performClick();
+        Intent day = shadowOf(activity).getNextStartedActivity();
+        assertEquals(17, day.getIntExtra("date", 0));
+        assertEquals(1, day.getIntExtra("month", 0));
+        assertEquals(2027, day.getIntExtra("year", 0));
+        return day;
+    }
+
+    /**
+     * The month's events view (Poh 558): its jump panel starts on Samvat 558, Magh 5, 558 opens 17 January 2027,
+     * and January, February and March 2027 open the month pages of Magh 558, Phagun 558 and Chet 559.
+     */
+    @Test
+    public void eventsViewJumpsFromItsOwnSamvat() {
+        Activity_Month_Pager months = Robolectric.buildActivity(Activity_Month_Pager.class).setup().get();
+        ((ViewPager) months.findViewById(R.id.pager)).setCurrentItem(557 * 12 + 9);
+        months.findViewById(R.id.txts).performClick();
+        Activity_Day_Pager events = Robolectric.buildActivity(Activity_Day_Pager.class, shadowOf(months).getNextStartedActivity()).setup().get();
+        ViewPager pager = events.findViewById(R.id.pager);
+        for (Fragment page : events.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("colour") == pager.getCurrentItem()) page.getView().findViewById(R.id.btnJump).performClick();
+        }
+        assertEquals(557, ((WheelView) events.findViewById(R.id.wheelSamant)).getCurrentItem());
+        jumpToMaghFifth558(events);
+
+        ((CheckBox) events.findViewById(R.id.checkDate)).setChecked(false);
+        ((RadioButton) events.findViewById(R.id.radioG)).setChecked(true);
+        ((WheelView) events.findViewById(R.id.wheelYear)).setCurrentItem(2027 - 1469);
+        int[] pages = {557 * 12 + 10, 557 * 12 + 11, 558 * 12};
+        for (int month = 0; month < 3; month++) {
+            ((WheelView) events.findViewById(R.id.wheelMonth)).setCurrentItem(month);
+            events.findViewById(R.id.btnGo).performClick();
+            Intent monthPage = shadowOf(events).getNextStartedActivity();
+            assertEquals(Activity_Month_Pager.class.getName(), monthPage.getComponent().getClassName());
+            assertEquals(pages[month], monthPage.getIntExtra("GotoPosition", 0));
+        }
     }
 
     /** Personal event: added on a day page, it is stored and listed among that day's events. */
@@ -121,16 +156,16 @@ public class CalendarTest {
         throw new AssertionError("no day page at " + pager.getCurrentItem());
     }
 
-    /** Event search: an English word finds the fixed event whose title holds it. */
+    /** Event search: English words ("Day Four") find the fixed event whose title holds them. */
     @Test
     public void searchFindsEventByTitle() throws Exception {
         Activity_Event_Search activity = Robolectric.buildActivity(Activity_Event_Search.class).setup().get();
-        ((EditText) activity.findViewById(R.id.editSearch)).setText("Gurpurab");
+        ((EditText) activity.findViewById(R.id.editSearch)).setText("Day Four");
         ExpandableListView list = activity.findViewById(R.id.expList);
         for (int i = 0; i < 50 && list.getExpandableListAdapter() == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(listed(list, "Gurpurab"));
+        assertTrue(listed(list, "Day Four"));
     }
 }
