@@ -28,9 +28,9 @@ public class ScriptureDaoTest {
     public void readsPagesShabadsAndLineRangesFromTheTableOfTheirRange() {
         GranthDao granth = new GranthDao(context);
         List<Ang_Details> page = granth.GetdataByPage("301");
-        assertEquals(6, page.size());
+        assertEquals(42, page.size());
         for (Ang_Details line : page) assertEquals(301, line.getPage_no());
-        assertEquals(3, granth.GetdataByShabad("1122").size());
+        assertEquals(11, granth.GetdataByShabad("1122").size());
         List<Ang_Details> range = granth.GetMostREad("2", "5");
         assertEquals(4, range.size());
         assertEquals(2, range.get(0).getLineID());

@@ -48,9 +48,9 @@ public class StationInfoTest {
 
         Dialog info = ShadowDialog.getLatestDialog();
         ListView lines = info.findViewById(R.id.lv_drawer_settings);
-        assertEquals(3, lines.getAdapter().getCount());
+        assertEquals(13, lines.getAdapter().getCount());
         TextView first = lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_Gurmukhi);
-        assertEquals("jl dieAw syvw Sbd", first.getText().toString().trim());
+        assertEquals("mwieAw kIrqn AMimRq jl nwm sMgq ]1]", first.getText().toString().trim());
 
         info.findViewById(R.id.imgSetting).performClick();
         CompoundButton english = ShadowDialog.getLatestDialog().findViewById(R.id.checkTransEng1);

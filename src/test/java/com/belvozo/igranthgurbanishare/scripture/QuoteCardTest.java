@@ -2,34 +2,37 @@ package com.belvozo.igranthgurbanishare.scripture;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.ListView;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
 import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
-import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import android.widget.TextView;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Quote_Dialog;
+import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Home;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the quote card of a line, set in Constant.quoteDetails as Fragment_Home's quote row does, and shared as text. */
+/** Job 32: the home tab's four quote cards of random lines; one opened in the quote card screen and shared as text. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteCardTest {
     private Application app;
@@ -42,15 +45,28 @@ public class QuoteCardTest {
     }
 
     @Test
-    public void showsAndSharesTheQuote() {
-        Ang_Details line = new GranthDao(app).GetdataByPage("1").get(0);
-        Constant.quoteDetails = new ArrayList<>();
-        Constant.quoteDetails.add(line);
-        Constant.quoteType = Constant.QUOTE_LINE;
-        Activity_Quote_Dialog a = Robolectric.buildActivity(Activity_Quote_Dialog.class, new Intent(app, Activity_Quote_Dialog.class)).setup().get();
-        assertEquals(line.getGurmukhi(), ((TextView) a.findViewById(R.id.tv_Gurmukhi)).getText().toString());
+    public void homeTabShowsFourQuoteCardsAndOpensOne() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Home).findFirst().get();
+        RecyclerView cards = tab.getView().findViewById(R.id.recycle_Quote);
+        assertEquals(4, cards.getAdapter().getItemCount());
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1000, 1000);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        String text = ((TextView) card.findViewById(R.id.tv_Gurmukhi)).getText().toString();
+        assertTrue(text.length() >= 30);
+        card.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (!Activity_Quote_Dialog.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(home).getNextStartedActivity();
+
+        Activity_Quote_Dialog a = Robolectric.buildActivity(Activity_Quote_Dialog.class, next).setup().get();
+        assertEquals(text, ((TextView) a.findViewById(R.id.tv_Gurmukhi)).getText().toString());
         a.findViewById(R.id.btnShare).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Ang 1"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Ang " + Constant.quoteDetails.get(0).getPage_no()));
     }
 }
