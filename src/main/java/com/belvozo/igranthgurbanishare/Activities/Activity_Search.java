@@ -1,12 +1,16 @@
 package com.belvozo.igranthgurbanishare.Activities;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,7 +34,9 @@ import java.util.List;
 /**
  * Gurbani search in one granth with the DAOs' search methods: the search mode of Constant.mode_op
  * (kept in MyPreference), typed in Gurmukhi or, with the English box, in roman letters. A tap on
- * a result opens its shabad and keeps it in the search history.
+ * a result opens its shabad and keeps it in the search history. The word and translation modes in
+ * Gurmukhi are typed on the app's keyboard (MyPreference.getKeyboard), since their columns hold the
+ * Gurbani font's letters.
  */
 public class Activity_Search extends AppCompatActivity {
 
@@ -41,7 +47,11 @@ public class Activity_Search extends AppCompatActivity {
 
     private EditText editSearch;
     private Spinner spinSource, spinMode;
-    private CheckBox checkEng;
+    private CheckBox checkEng, checkKeyboard;
+    private LinearLayout linearKeyboard;
+    private final Button[] keyButtons = new Button[Constant.keys.length];
+    private String[] keyPage = Constant.keys;
+    private Typeface gurbani_font;
     private TextView tv_no_connection;
     private ListView lvData;
     private MyPreference myPreference;
@@ -57,6 +67,8 @@ public class Activity_Search extends AppCompatActivity {
         spinSource = findViewById(R.id.spinSource);
         spinMode = findViewById(R.id.spinMode);
         checkEng = findViewById(R.id.checkEng);
+        checkKeyboard = findViewById(R.id.checkKeyboard);
+        linearKeyboard = findViewById(R.id.linearKeyboard);
         tv_no_connection = findViewById(R.id.tv_no_connection);
         lvData = findViewById(R.id.lvData);
         tv_title = findViewById(R.id.tv_title);
@@ -70,6 +82,7 @@ public class Activity_Search extends AppCompatActivity {
         int mode = myPreference.getSearchMode();
         spinMode.setSelection(mode >= 1 && mode <= Constant.mode_op.length ? mode - 1 : 0);
         findViewById(R.id.btnSearch).setOnClickListener(v -> Search());
+        SetupKeyboard();
         lvData.setOnItemClickListener((parent, view, position, id) -> {
             Ang_Details a = list.get(position);
             myPreference.addSearch(this, a);
@@ -80,6 +93,68 @@ public class Activity_Search extends AppCompatActivity {
             bundle.putInt("Granth", spinSource.getSelectedItemPosition() + 1);
             startActivity(new Intent(this, Activity_Favorite_Detail.class).putExtras(bundle));
         });
+    }
+
+    /** The app's keyboard: the keys of Constant.keys in the Gurbani font, with shift and numeric pages, space and delete. */
+    private void SetupKeyboard() {
+        gurbani_font = getResources().getFont(R.font.webakharthick);
+        LinearLayout linearKeys = findViewById(R.id.linearKeys), row = null;
+        for (int i = 0; i < keyButtons.length; i++) {
+            if (i % 9 == 0) {
+                row = new LinearLayout(this);
+                linearKeys.addView(row);
+            }
+            final int key = i;
+            keyButtons[i] = new Button(this);
+            keyButtons[i].setTypeface(gurbani_font);
+            keyButtons[i].setOnClickListener(v -> Type(keyPage[key]));
+            row.addView(keyButtons[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        ShowKeys(Constant.keys);
+        findViewById(R.id.btnShift).setOnClickListener(v -> ShowKeys(keyPage == Constant.keys_shift ? Constant.keys : Constant.keys_shift));
+        findViewById(R.id.btnNumeric).setOnClickListener(v -> ShowKeys(keyPage == Constant.keys_numeric ? Constant.keys : Constant.keys_numeric));
+        findViewById(R.id.btnSpace).setOnClickListener(v -> Type(" "));
+        findViewById(R.id.btnDelete).setOnClickListener(v -> {
+            int at = editSearch.getSelectionStart();
+            if (at > 0)
+                editSearch.getText().delete(at - 1, at);
+        });
+        checkKeyboard.setChecked(myPreference.getKeyboard());
+        checkKeyboard.setOnCheckedChangeListener((b, c) -> {
+            myPreference.setKeyboard(c);
+            ShowKeyboard();
+        });
+        checkEng.setOnCheckedChangeListener((b, c) -> ShowKeyboard());
+        spinMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                ShowKeyboard();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        ShowKeyboard();
+    }
+
+    private void ShowKeys(String[] page) {
+        keyPage = page;
+        for (int i = 0; i < keyButtons.length; i++)
+            keyButtons[i].setText(page[i]);
+    }
+
+    private void Type(String key) {
+        int start = Math.max(editSearch.getSelectionStart(), 0), end = Math.max(editSearch.getSelectionEnd(), 0);
+        editSearch.getText().replace(Math.min(start, end), Math.max(start, end), key);
+    }
+
+    /** The app's keyboard for the word and translation modes in Gurmukhi, unless the system keyboard is chosen. */
+    private void ShowKeyboard() {
+        boolean own = myPreference.getKeyboard() && !checkEng.isChecked() && spinMode.getSelectedItemPosition() + 1 >= Constant.Shabad_Word_Match;
+        linearKeyboard.setVisibility(own ? View.VISIBLE : View.GONE);
+        editSearch.setShowSoftInputOnFocus(!own);
+        editSearch.setTypeface(own ? gurbani_font : Typeface.DEFAULT);
     }
 
     @Override

@@ -2,7 +2,12 @@ package com.belvozo.igranthgurbanishare.scripture;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,9 +28,13 @@ import android.widget.EditText;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: search Gurbani by the first letters of a line, as Fragment_Home starts the search screen. */
+import com.belvozo.igranthgurbanishare.Constants.Constant;
+
+/** Job 25: search Gurbani by the first letters of a line, and by a word typed on the app's keyboard, as Fragment_Home starts the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;
@@ -49,5 +58,38 @@ public class SearchTest {
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             found |= ((Ang_Details) lv.getAdapter().getItem(i)).getLineID() == line.getLineID();
         assertTrue(found);
+    }
+
+    @Test
+    public void findsAGurmukhiWordTypedOnTheAppsKeyboard() {
+        Activity_Search a = Robolectric.buildActivity(Activity_Search.class, new Intent(app, Activity_Search.class)).setup().get();
+        View keyboard = a.findViewById(R.id.linearKeyboard);
+        assertEquals(View.GONE, keyboard.getVisibility());
+        ((Spinner) a.findViewById(R.id.spinMode)).setSelection(Constant.Shabad_Word_Match - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        for (String key : new String[]{"d", "i", "e", "e", "Delete", "Shift", "A", "Shift", "w"})
+            key(a.findViewById(R.id.linearKeyboard), key).performClick();
+        assertEquals("dieAw", ((EditText) a.findViewById(R.id.editSearch)).getText().toString());
+        a.findViewById(R.id.btnSearch).performClick();
+        ListView lv = a.findViewById(R.id.lvData);
+        assertTrue(lv.getAdapter().getCount() > 0);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            assertTrue(((Ang_Details) lv.getAdapter().getItem(i)).getGurmukhi().contains("dieAw"));
+
+        ((CheckBox) a.findViewById(R.id.checkKeyboard)).performClick();
+        assertEquals(View.GONE, keyboard.getVisibility());
+    }
+
+    private static View key(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), label);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }
