@@ -4,7 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +41,7 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_PathList;
 import com.belvozo.igranthgurbanishare.Model.Raag_Details;
 import com.belvozo.igranthgurbanishare.downloader.db.RagDao;
 
-/** Job 22: the index tabs, the shabads of a raag picked in the index (extras of Fragment_Index_Source), and opening one. */
+/** Job 22: the index tabs, the shabads of a raag picked in the index (extras of Fragment_Index_Source), opening one, and its Go To Page box. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     private Application app;
@@ -68,7 +74,7 @@ public class IndexTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -78,6 +84,24 @@ public class IndexTest {
         ListView lines = detail.findViewById(R.id.lvData);
         assertTrue(lines.getAdapter().getCount() > 0);
         assertEquals(raag.getRaag_Id() + "", ((Ang_Details) lines.getAdapter().getItem(0)).getRaag_Id());
+    }
+
+    @Test
+    public void goToPageTakesDigitsOnlyAndTellsAnAngWithoutHukamnama() {
+        Activity_Index_Home index = Robolectric.buildActivity(Activity_Index_Home.class, new Intent(app, Activity_Index_Home.class)).setup().get();
+        ExpandableListView granths = index.findViewById(R.id.expandableListView);
+        granths.getExpandableListAdapter().getChildView(0, 2, false, null, granths).findViewById(R.id.linearTop).performClick();
+        Dialog go = ShadowDialog.getLatestDialog();
+        EditText page = go.findViewById(R.id.editGoto);
+        for (int key : new int[]{KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_0}) {
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("0", page.getText().toString());
+        go.findViewById(R.id.checkHukamnama).performClick();
+        go.findViewById(R.id.btnGoto).performClick();
+        Activity_Favorite_Detail hukamnama = Robolectric.buildActivity(Activity_Favorite_Detail.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        assertEquals("No Hukamnama found for Ang 0", ((TextView) hukamnama.findViewById(R.id.tv_no_connection)).getText().toString());
     }
 
     @Test
