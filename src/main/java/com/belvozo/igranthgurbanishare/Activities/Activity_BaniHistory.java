@@ -3,6 +3,7 @@ package com.belvozo.igranthgurbanishare.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * The shabads read lately (BaniHistoryPref); with "Hukamnama" the hukamnamas read; with "myList"
- * the shabads of the user's list "ListId" named "ListName". A tap opens the shabad again.
+ * the shabads of the user's list "ListId" named "ListName". A tap opens the shabad again; Clear
+ * empties the history shown.
  */
 public class Activity_BaniHistory extends AppCompatActivity {
 
@@ -41,6 +43,7 @@ public class Activity_BaniHistory extends AppCompatActivity {
         TextView tvHead = findViewById(R.id.tvHead);
         TextView tv_no_connection = findViewById(R.id.tv_no_connection);
         ListView lvData = findViewById(R.id.lvData);
+        Button btnClear = findViewById(R.id.btnClear);
         tv_title = findViewById(R.id.tv_title);
         tv_station_name = findViewById(R.id.tv_station_name);
         iv_station = findViewById(R.id.iv_station);
@@ -48,6 +51,7 @@ public class Activity_BaniHistory extends AppCompatActivity {
 
         hukamnama = getIntent().getBooleanExtra("Hukamnama", false);
         if (getIntent().getBooleanExtra("myList", false)) {
+            btnClear.setVisibility(View.GONE);
             tvHead.setText(getIntent().getStringExtra("ListName"));
             for (Shabad_List s : new MyListDao(this).GetdataById(getIntent().getStringExtra("ListId"))) {
                 Ang_Details a = new Ang_Details();
@@ -59,7 +63,7 @@ public class Activity_BaniHistory extends AppCompatActivity {
             }
         } else if (hukamnama) {
             tvHead.setText("Hukamnama History");
-            list = hukamnamaHistoryPref.getInstance(this).getHistory(this);
+            list = Activity_Favorite_Detail.SortList(hukamnamaHistoryPref.getInstance(this).getHistory(this));
         } else {
             tvHead.setText("History");
             list = Activity_Favorite_Detail.SortList(BaniHistoryPref.getInstance(this).getHistory(this));
@@ -69,6 +73,15 @@ public class Activity_BaniHistory extends AppCompatActivity {
         tv_no_connection.setText("No History found");
         tv_no_connection.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         lvData.setAdapter(new Activity_Favorite_Detail.LinesAdapter(this, list));
+        btnClear.setOnClickListener(v -> {
+            if (hukamnama)
+                hukamnamaHistoryPref.getInstance(this).clear();
+            else
+                BaniHistoryPref.getInstance(this).clear();
+            list.clear();
+            lvData.setAdapter(new Activity_Favorite_Detail.LinesAdapter(this, list));
+            tv_no_connection.setVisibility(View.VISIBLE);
+        });
         lvData.setOnItemClickListener((parent, view, position, id) -> {
             Ang_Details a = list.get(position);
             Bundle bundle = new Bundle();

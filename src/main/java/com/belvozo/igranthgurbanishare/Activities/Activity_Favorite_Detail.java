@@ -28,6 +28,8 @@ import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.BaniHistoryPref;
 import com.belvozo.igranthgurbanishare.Utility.SggsSettingPref;
 import com.belvozo.igranthgurbanishare.Utility.hukamnamaHistoryPref;
+import com.belvozo.igranthgurbanishare.cast.CastPreference;
+import com.belvozo.igranthgurbanishare.cast.PresentationService;
 import com.belvozo.igranthgurbanishare.downloader.db.BhaiGurdaasDao;
 import com.belvozo.igranthgurbanishare.downloader.db.BhaiNandDao;
 import com.belvozo.igranthgurbanishare.downloader.db.DasamGranthDao;
@@ -38,6 +40,7 @@ import com.belvozo.igranthgurbanishare.downloader.db.MyListDao;
 import com.belvozo.igranthgurbanishare.downloader.db.MyShabdListDao;
 import com.belvozo.igranthgurbanishare.downloader.db.UggardantiDao;
 import com.belvozo.igranthgurbanishare.util.Common;
+import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +51,8 @@ import java.util.List;
  * segments of a "most read" path ("mostRead", "path_id", "Path_name", "Path_name_Pun") or the
  * shabad at "index" of an index pick ("Source"/"Raag"/"Writer" with "sourceId", "ragId",
  * "WriterId", "sLine", "eLine"), where previous/next step through the pick. A tap on a line
- * saves it as a favourite, a long press adds its shabad to one of the user's shabad lists.
+ * saves it as a favourite; a long press casts it while casting, else adds its shabad to one of the
+ * user's shabad lists.
  */
 public class Activity_Favorite_Detail extends AppCompatActivity {
 
@@ -93,7 +97,8 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
             }
         });
         lvData.setOnItemLongClickListener((parent, view, position, id) -> {
-            AddToList(list.get(position));
+            if (!CastLine(this, list.get(position)))
+                AddToList(list.get(position));
             return true;
         });
         LoadData();
@@ -105,6 +110,7 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
         super.onResume();
         Constant.isBaniDetail = true;
         findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
+        SetupCastBar(this, linearCast, txtCurrentShabad, txtPlay);
         if (!onCreateCalled)
             LoadData();
         onCreateCalled = false;
@@ -126,17 +132,22 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
     private void LoadData() {
         granth = b.getInt("Granth", 1);
         boolean byIndex = b.getBoolean("Source") || b.getBoolean("Raag") || b.getBoolean("Writer");
-        String head = "";
+        String head = "", none = "No Shabad found";
         if (b.getBoolean("mostRead")) {
             list = GetMostRead(this, b.getString("path_id"));
             head = b.getString("Path_name");
         } else if (b.getBoolean("Hukamnama")) {
             GranthDao dao = new GranthDao(this);
             String page = "" + b.getInt("pageNo");
-            list = dao.GetdataByShabad(dao.getHukamnamaId(page));
+            String id = b.getInt("pageNo") < 1 || b.getInt("pageNo") > Activity_Guru_Granth.PAGES[0] ? "" : dao.getHukamnamaId(page);
+            list = id.isEmpty() ? null : dao.GetdataByShabad(id);
             head = "Hukamnama, Ang " + page;
-            if (list != null && list.size() > 0)
+            none = "No Hukamnama found for Ang " + page;
+            if (list != null && list.size() > 0) {
+                // Kept under the Ang it was opened for, which its shabad may start before.
+                list.get(0).SetPAgeNo(b.getInt("pageNo"));
                 hukamnamaHistoryPref.getInstance(this).addHistory(this, list.get(0));
+            }
         } else if (b.getBoolean("Favorite")) {
             for (Ang_Details fav : new FavDao(this).Getdata())
                 if (fav.getLineID() == b.getInt("lineId")) {
@@ -166,7 +177,7 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
         }
         tvHead.setText(head);
         tv_no_connection.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        tv_no_connection.setText("No Shabad found");
+        tv_no_connection.setText(none);
         lvData.setAdapter(new LinesAdapter(this, list));
         for (int i = 0; i < list.size(); i++)
             if (list.get(i).getLineID() == b.getInt("LineID"))
@@ -283,6 +294,8 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
             return;
         }
         line.setEnable(1);
+        List<Ang_Details> favs = favDao.Getdata();
+        line.SetArrangeID(favs.isEmpty() ? 1 : favs.get(favs.size() - 1).getArrangeID() + 1);
         favDao.save(line);
         int g = line.getGranthId();
         if (g == 2)
@@ -296,6 +309,35 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
         else
             new GranthDao(context).setLineFav(1, "" + line.getLineID(), line.getPage_no());
         Toast.makeText(context, "Added to Favorites", Toast.LENGTH_SHORT).show();
+    }
+
+    /** True while a cast device shows the presentation, as the cast panels check it. */
+    static boolean IsCasting() {
+        return HomeActivity.mediaRouter != null && CastRemoteDisplayLocalService.getInstance() != null;
+    }
+
+    /** The reading screens' cast bar: shown while casting, its play control scrolls the cast screen as Activity_bookmark's does. */
+    static void SetupCastBar(Context context, LinearLayout linearCast, TextView txtCurrentShabad, TextView txtPlay) {
+        linearCast.setVisibility(IsCasting() ? View.VISIBLE : View.GONE);
+        txtCurrentShabad.setTypeface(context.getResources().getFont(R.font.webakharthick));
+        txtPlay.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.play_more, 0, 0);
+        txtPlay.setOnClickListener(v -> {
+            if (IsCasting())
+                ((PresentationService) CastRemoteDisplayLocalService.getInstance()).Scroll();
+        });
+    }
+
+    /** Casts a long-pressed line while casting, as the cast panels cast a history row (the presentation keeps it in the cast history). */
+    static boolean CastLine(Context context, Ang_Details line) {
+        if (!IsCasting())
+            return false;
+        Constant.castDetails = line;
+        if (line.getMostRead() || line.getGutkaMsg())
+            Constant.castMsg = "Sundar Gutka";
+        else
+            Constant.castMsg = CastPreference.getInstance(context).getRepeatShabad() ? "Page(Mode-Shabad Repeat)" : "Page(Mode-Granth Repeat)";
+        ((PresentationService) CastRemoteDisplayLocalService.getInstance()).setAdViewModel(true);
+        return true;
     }
 
     /**
@@ -321,7 +363,7 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
         private final List<Ang_Details> lines;
         private final LayoutInflater inflater;
         private final SggsSettingPref sPref;
-        private Typeface custom_font;
+        private Typeface custom_font, hindi_font;
 
         public LinesAdapter(Context context, List<Ang_Details> lines) {
             this.lines = lines;
@@ -330,11 +372,13 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     custom_font = context.getResources().getFont(R.font.webakharthick);
+                    hindi_font = context.getResources().getFont(R.font.gurbanihindi);
                 } catch (Exception e) {
-                    custom_font = Typeface.DEFAULT;
+                    custom_font = hindi_font = Typeface.DEFAULT;
                 }
             } else {
                 custom_font = Typeface.createFromAsset(context.getAssets(), "fonts/WebAkharThick.ttf");
+                hindi_font = Typeface.createFromAsset(context.getAssets(), "fonts/GurbaniHindi.ttf");
             }
         }
 
@@ -361,18 +405,29 @@ public class Activity_Favorite_Detail extends AppCompatActivity {
             TextView tv_Gurmukhi = convertView.findViewById(R.id.tv_Gurmukhi);
             TextView tv_Pun = convertView.findViewById(R.id.tv_Pun);
             TextView tv_Eng = convertView.findViewById(R.id.tv_Eng);
+            TextView tv_English = convertView.findViewById(R.id.tv_English);
+            TextView tv_Hindi = convertView.findViewById(R.id.tv_Hindi);
             tv_Gurmukhi.setTypeface(custom_font);
             tv_Pun.setTypeface(custom_font);
+            tv_Hindi.setTypeface(hindi_font);
             tv_Gurmukhi.setTextSize(sPref.getShabadFont());
             tv_Pun.setTextSize(sPref.getTransFont());
             tv_Eng.setTextSize(sPref.getTransFont());
-            tv_Gurmukhi.setText(a.getGurmukhi());
+            tv_English.setTextSize(sPref.getTransFont());
+            tv_Hindi.setTextSize(sPref.getTransFont());
+            // Larivaar: the line's words run together.
+            tv_Gurmukhi.setText(a.getGurmukhi() != null && sPref.isLarivaar() ? a.getGurmukhi().replace(" ", "") : a.getGurmukhi());
             tv_Pun.setText(a.getPunTrans());
             tv_Eng.setText(a.getEngTran());
+            tv_English.setText(a.getEngTransliteration());
+            // The Hindi transliteration is the Punjabi text in the Hindi font, as the hukamnama and cast screens show it.
+            tv_Hindi.setText(a.getPunTrans());
             // Rows that are no Gurbani line (names of paths, lists, granths) always show their second text.
             boolean named = a.getShabad_Id() == 0;
             tv_Pun.setVisibility(a.getPunTrans() != null && (named || sPref.GetTransPun()) ? View.VISIBLE : View.GONE);
-            tv_Eng.setVisibility(a.getEngTran() != null && (named || sPref.GetTransEng()) ? View.VISIBLE : View.GONE);
+            tv_Eng.setVisibility(a.getEngTran() != null && (named || sPref.GetTransEng1()) ? View.VISIBLE : View.GONE);
+            tv_English.setVisibility(a.getEngTransliteration() != null && sPref.GetTransEng() ? View.VISIBLE : View.GONE);
+            tv_Hindi.setVisibility(a.getPunTrans() != null && !named && sPref.GetTransHindi() ? View.VISIBLE : View.GONE);
             return convertView;
         }
     }

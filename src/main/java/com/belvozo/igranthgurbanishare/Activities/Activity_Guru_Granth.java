@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * A granth read page by page: "Granth" 1 (Sri Guru Granth Sahib, the default) to 5, from "PageNo"
  * or else from the last page read in it. Previous/next and go-to change the page, which is kept
- * as the last page read; a page can be bookmarked, and a tap on a line opens its shabad.
+ * as the last page read; a page can be bookmarked, a tap on a line opens its shabad and a long press
+ * casts it while casting.
  */
 public class Activity_Guru_Granth extends AppCompatActivity {
 
@@ -96,6 +97,7 @@ public class Activity_Guru_Granth extends AppCompatActivity {
                 startActivity(new Intent(Activity_Guru_Granth.this, Activity_Favorite_Detail.class).putExtras(bundle));
             }
         });
+        lvData.setOnItemLongClickListener((parent, view, position, id) -> Activity_Favorite_Detail.CastLine(this, list.get(position)));
         ShowPage(page);
     }
 
@@ -104,6 +106,7 @@ public class Activity_Guru_Granth extends AppCompatActivity {
         super.onResume();
         Constant.isReadingGranth = true;
         findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
+        Activity_Favorite_Detail.SetupCastBar(this, linearCast, txtCurrentShabad, txtPlay);
     }
 
     @Override

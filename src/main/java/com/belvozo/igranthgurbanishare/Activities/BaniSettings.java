@@ -42,8 +42,8 @@ public class BaniSettings extends AppCompatActivity {
         CheckBox checkBaniTrans = findViewById(R.id.checkBaniTrans);
         Spinner spinInfo = findViewById(R.id.spinInfo);
         checkPunjabi.setText("Punjabi Translation");
-        checkTransEng.setText("English Translation");
-        checkTransEng1.setText("English Transliteration");
+        checkTransEng.setText("English Transliteration");
+        checkTransEng1.setText("English Translation");
         checkTransHindi.setText("Hindi Transliteration");
         checkBaniTrans.setText("Paths with Translation");
         checkPunjabi.setChecked(sPref.GetTransPun());

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Reads one Sundar Gutka path ("path_id", "Path_name", "Path_name_Pun"): the text of each of its
  * parts from path_lyrics. A path stored as line ranges of the granths ("most read") is read from
- * those lines instead.
+ * those lines instead. A long press casts a part or line while casting.
  */
 public class MainPathActivity extends AppCompatActivity {
 
@@ -56,11 +56,17 @@ public class MainPathActivity extends AppCompatActivity {
                 Ang_Details line = new Ang_Details();
                 line.SetGurmukhi(part.getpathLyrics());
                 line.SetEngTrans(part.getTitle());
+                line.SetLIneID(part.getID());
+                line.setGutkaMsg(true);
                 lines.add(line);
             }
         if (lines.isEmpty())
             lines = Activity_Favorite_Detail.GetMostRead(this, pathId);
+        for (Ang_Details line : lines)
+            line.setPath_Id(pathId);
         lvData.setAdapter(new Activity_Favorite_Detail.LinesAdapter(this, lines));
+        final List<Ang_Details> cast = lines;
+        lvData.setOnItemLongClickListener((parent, view, position, id) -> Activity_Favorite_Detail.CastLine(this, cast.get(position)));
     }
 
     @Override
@@ -68,6 +74,7 @@ public class MainPathActivity extends AppCompatActivity {
         super.onResume();
         Constant.isReadingPath = true;
         findViewById(R.id.player_relative).setVisibility(Constant.IS_PLAYING ? View.VISIBLE : View.GONE);
+        Activity_Favorite_Detail.SetupCastBar(this, linearCast, txtCurrentShabad, txtPlay);
     }
 
     @Override

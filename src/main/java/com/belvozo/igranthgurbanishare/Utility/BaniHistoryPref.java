@@ -41,6 +41,10 @@ public class BaniHistoryPref {
         mPreferences.edit().putString(HISTORY, new Gson().toJson(history)).commit();
     }
 
+    public void clear() {
+        mPreferences.edit().remove(HISTORY).commit();
+    }
+
     /**
      * Returns null while nothing has been added.
      */

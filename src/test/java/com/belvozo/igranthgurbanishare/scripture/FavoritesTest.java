@@ -30,8 +30,12 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_BaniFavorite;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 import com.belvozo.igranthgurbanishare.Activities.Activity_PathSettings;
 import com.belvozo.igranthgurbanishare.downloader.db.FavDao;
+import com.belvozo.igranthgurbanishare.Utility.ItemTouchHelperAdapter;
 
-/** Job 26: a line saved from the shabad screen shows in the favourites and in their manage screen. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 26: a line saved from the shabad screen shows in the favourites and in their manage screen, where their order is arranged. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private Application app;
@@ -62,6 +66,36 @@ public class FavoritesTest {
         Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
                 new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
         assertEquals(favs, ((RecyclerView) manage.findViewById(R.id.recycler_pager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArrangedOrderOfNewFavouritesSurvivesSaveAndReopening() {
+        List<Ang_Details> shabad = new GranthDao(app).GetdataByPage("903");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Favorite", false);
+        bundle.putInt("ShabadId", shabad.get(0).getShabad_Id());
+        bundle.putInt("Granth", 1);
+        Activity_Favorite_Detail detail = Robolectric.buildActivity(Activity_Favorite_Detail.class,
+                new Intent(app, Activity_Favorite_Detail.class).putExtras(bundle)).setup().get();
+        ListView lines = detail.findViewById(R.id.lvData);
+        lines.performItemClick(null, 0, 0);
+        lines.performItemClick(null, 1, 1);
+        int first = ((Ang_Details) lines.getAdapter().getItem(0)).getLineID(), second = ((Ang_Details) lines.getAdapter().getItem(1)).getLineID();
+
+        Activity_PathSettings manage = Robolectric.buildActivity(Activity_PathSettings.class,
+                new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup().get();
+        List<Integer> order = new ArrayList<>();
+        for (Ang_Details fav : new FavDao(app).Getdata())
+            order.add(fav.getLineID());
+        ((ItemTouchHelperAdapter) ((RecyclerView) manage.findViewById(R.id.recycler_pager)).getAdapter())
+                .onItemMove(order.indexOf(second), order.indexOf(first));
+        shadowOf(manage).clickMenuItem(R.id.action_save);
+
+        Robolectric.buildActivity(Activity_PathSettings.class, new Intent(app, Activity_PathSettings.class).putExtra("myFav", true)).setup();
+        order.clear();
+        for (Ang_Details fav : new FavDao(app).Getdata())
+            order.add(fav.getLineID());
+        assertEquals(order.indexOf(first) - 1, order.indexOf(second));
     }
 
     @Test

@@ -24,8 +24,9 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_BaniHistory;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: a shabad read (twice) shows once in the history, and a hukamnama page read in the hukamnama history. */
+/** Job 29: a shabad read (twice) shows once in the history, a hukamnama page read (again from its history) once in the hukamnama history; both clear. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private Application app;
@@ -54,8 +55,20 @@ public class HistoryTest {
         Activity_BaniHistory history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class)).setup().get();
         assertEquals(1, shows(history, line.getShabad_Id(), -1));
 
-        history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true)).setup().get();
+        history.findViewById(R.id.btnClear).performClick();
+        history = Robolectric.buildActivity(Activity_BaniHistory.class, new Intent(app, Activity_BaniHistory.class)).setup().get();
+        assertEquals(0, ((ListView) history.findViewById(R.id.lvData)).getAdapter().getCount());
+
+        Intent hukamHistory = new Intent(app, Activity_BaniHistory.class).putExtra("Hukamnama", true);
+        history = Robolectric.buildActivity(Activity_BaniHistory.class, hukamHistory).setup().get();
         assertEquals(1, shows(history, -1, 302));
+        ((ListView) history.findViewById(R.id.lvData)).performItemClick(null, 0, 0);
+        Robolectric.buildActivity(Activity_Favorite_Detail.class, shadowOf(history).getNextStartedActivity()).setup();
+        history = Robolectric.buildActivity(Activity_BaniHistory.class, hukamHistory).setup().get();
+        assertEquals(1, shows(history, -1, 302));
+        history.findViewById(R.id.btnClear).performClick();
+        history = Robolectric.buildActivity(Activity_BaniHistory.class, hukamHistory).setup().get();
+        assertEquals(0, ((ListView) history.findViewById(R.id.lvData)).getAdapter().getCount());
     }
 
     private static int shows(Activity_BaniHistory history, int shabadId, int page) {
