@@ -1042,6 +1042,8 @@ public class Activity_Index_Home extends AppCompatActivity {
                             imgCastArrange.setImageResource(R.drawable.arrow_downside);
                         }
                         Log.e(TAG, "list Size is not == 0");
+                        linearCastHistory.setVisibility(View.VISIBLE);
+                        lvCastHistory.setVisibility(View.VISIBLE);
                         castAdapter = new CastAdapter(cast_his_list);
                         lvCastHistory.setAdapter(castAdapter);
                         castAdapter.notifyDataSetChanged();

@@ -1386,6 +1386,8 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                         }
 
                         Log.e(TAG,"list Size is not == 0");
+                        linearCastHistory.setVisibility(View.VISIBLE);
+                        lvCastHistory.setVisibility(View.VISIBLE);
                         castAdapter = new CastAdapter(cast_his_list);
                         lvCastHistory.setAdapter(castAdapter);
                         castAdapter.notifyDataSetChanged();

@@ -957,6 +957,8 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                             imgCastArrange.setImageResource(R.drawable.arrow_downside);
                         }
                         Log.e(TAG,"list Size is not == 0");
+                        linearCastHistory.setVisibility(View.VISIBLE);
+                        lvCastHistory.setVisibility(View.VISIBLE);
                         castAdapter = new CastAdapter(cast_his_list);
                         lvCastHistory.setAdapter(castAdapter);
                         castAdapter.notifyDataSetChanged();

@@ -1138,6 +1138,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                         }
 
                         Log.e(TAG,"list Size is not == 0");
+                        linearCastHistory.setVisibility(View.VISIBLE);
+                        lvCastHistory.setVisibility(View.VISIBLE);
                         castAdapter = new CastAdapter(cast_his_list);
                         lvCastHistory.setAdapter(castAdapter);
                         castAdapter.notifyDataSetChanged();

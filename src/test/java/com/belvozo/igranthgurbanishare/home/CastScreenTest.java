@@ -1,20 +1,26 @@
 package com.belvozo.igranthgurbanishare.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
+import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
-import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.cast.PresentationService;
+import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
@@ -27,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** Job 33: a remembered cast device gets the presentation, which shows the line a reader picks. */
+/**
+ * Job 33: a remembered cast device gets the presentation, which draws a line long-pressed on a reading screen; the
+ * cast panel lists it in the cast history and casts a message, shown alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CastScreenTest {
 
@@ -58,14 +67,39 @@ public class CastScreenTest {
         PresentationService service = Robolectric.buildService(PresentationService.class, started).create().get();
         assertSame(service, CastRemoteDisplayLocalService.getInstance());
 
-        Ang_Details line = new Ang_Details();
-        line.SetGurmukhi("ੴ ਸਤਿ ਨਾਮੁ ਕਰਤਾ ਪੁਰਖੁ");
-        line.SetPAgeNo(1);
-        Constant.castDetails = line;
-        service.setAdViewModel(true);
+        // the cast panel opened while nothing has been cast yet
+        Activity_Index_Home index = Robolectric.buildActivity(Activity_Index_Home.class).setup().get();
+        index.findViewById(R.id.linearSearch).performClick();
+        assertEquals(View.GONE, index.findViewById(R.id.linearCastHistory).getVisibility());
+
+        // a line long-pressed on a reading screen is drawn on the second display, with its info line
+        Ang_Details first = new GranthDao(home).GetdataByPage("14").get(0);
+        Bundle shabad = new Bundle();
+        shabad.putInt("ShabadId", first.getShabad_Id());
+        shabad.putInt("Granth", 1);
+        Activity_Favorite_Detail detail = Robolectric.buildActivity(Activity_Favorite_Detail.class,
+                new Intent(home, Activity_Favorite_Detail.class).putExtras(shabad)).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.linearCast).getVisibility());
+        ListView lines = detail.findViewById(R.id.lvData);
+        Ang_Details line = (Ang_Details) lines.getAdapter().getItem(1);
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, 1, 1);
         Dialog presentation = ShadowDialog.getLatestDialog();
-        assertEquals("ੴ ਸਤਿ ਨਾਮੁ ਕਰਤਾ ਪੁਰਖੁ",
-                ((TextView) presentation.findViewById(R.id.tv_Gurmukhi)).getText().toString());
+        assertEquals(line.getGurmukhi(), ((TextView) presentation.findViewById(R.id.tv_Gurmukhi)).getText().toString());
+        assertTrue(presentation.findViewById(R.id.txtDetail).isShown());
+        assertEquals(line.getGurmukhi(), ((TextView) detail.findViewById(R.id.txtCurrentShabad)).getText().toString());
+
+        // the panel opened again lists it in the cast history
+        index.findViewById(R.id.linearSearch).performClick();
+        index.findViewById(R.id.linearSearch).performClick();
+        assertEquals(View.VISIBLE, index.findViewById(R.id.linearCastHistory).getVisibility());
+        assertEquals(1, ((ListView) index.findViewById(R.id.lvCastHistory)).getAdapter().getCount());
+
+        // a message cast from the panel shows alone
+        index.findViewById(R.id.linearPause).performClick();
+        index.findViewById(R.id.txtWaheguru).performClick();
+        index.findViewById(R.id.txtCast).performClick();
+        assertEquals(index.getString(R.string.waheguru), ((TextView) presentation.findViewById(R.id.txtWaheMsg)).getText().toString());
+        assertFalse(presentation.findViewById(R.id.txtDetail).isShown());
         CastRemoteDisplayLocalService.stopService();
         HomeActivity.castDevice = null;
     }
