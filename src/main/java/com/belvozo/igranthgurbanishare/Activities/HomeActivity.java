@@ -2824,6 +2824,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 try {
                     if (common.isNetworkConnected()) {
                         initializeToolbar();
+                        SetupDrawer();
                         getSupportFragmentManager().popBackStack();/** remove fragment from stack **/
                         SetFrameVisible(false);
 
@@ -2861,6 +2862,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 try {
                     if (common.isNetworkConnected()) {
                         initializeToolbar();
+                        SetupDrawer();
                         getSupportFragmentManager().popBackStack();/** remove fragment from stack **/
                         SetFrameVisible(false);
                         appbarLayout.setVisibility(View.VISIBLE);
