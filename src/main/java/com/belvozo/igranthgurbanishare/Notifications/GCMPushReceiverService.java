@@ -22,6 +22,7 @@ public class GCMPushReceiverService extends GcmListenerService
         String message = bundle.getString("message");
         Log.e("GCMPushReceiverService", "Onreceiving Message");
         Log.e("GCMPushReceiverService", "Message is== "+message);
+        sendNotification(message);
     }
     // Creates a notification showing the given message text
     public void sendNotification(String message) {
