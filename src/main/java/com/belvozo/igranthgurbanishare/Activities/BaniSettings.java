@@ -6,19 +6,24 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.Utility.SggsSettingPref;
 import com.belvozo.igranthgurbanishare.util.Common;
 
 /**
  * Reading settings: which translations show under the lines, larivaar, paths with translation, the
- * language of the info lines and the font sizes of the lines and translations (SggsSettingPref). Each change is saved at once. Opened
+ * language of the info lines and the font sizes of the lines and translations (SggsSettingPref), and the home screen's
+ * tabs, page and style (MyPreference). Each change is saved at once. Opened
  * from the home tabs ("isHome"), Back returns to HomeActivity.
  */
 public class BaniSettings extends AppCompatActivity {
@@ -95,6 +100,35 @@ public class BaniSettings extends AppCompatActivity {
                 sPref.setTransFont(progress + MIN_FONT);
                 txtTransFont.setText("Translation Font Size: " + (progress + MIN_FONT));
             }
+        });
+
+        // The home settings that HomeActivity's pager reads: tabs, the one home page without tabs, and the
+        // home page's style (rows in the order of the constants below). A change makes the home screen
+        // rebuild itself when it is shown again (onResume recreates it while onCreateCalled is false).
+        final MyPreference myPreference = MyPreference.getInstance(this);
+        final int[] homeTabs = {Constant.Home_TAB, Constant.Igranth_TAB, Constant.Radio_TAB, Constant.Podcast_TAB, Constant.Offline_TAB, Constant.Sikhi_TAB, Constant.Hukam_TAB};
+        final int[] homeStyles = {Constant.Home_TAB_CARD, Constant.Home_TAB_SIMPLE};
+        CheckBox checkTabs = findViewById(R.id.checkTabs);
+        RadioGroup rgrpHomeTab = findViewById(R.id.rgrpHomeTab);
+        RadioGroup rgrpHomeStyle = findViewById(R.id.rgrpHomeStyle);
+        checkTabs.setChecked(myPreference.showTabs());
+        for (int i = 0; i < homeTabs.length; i++) {
+            ((RadioButton) rgrpHomeTab.getChildAt(i)).setChecked(homeTabs[i] == myPreference.getHomeTab());
+        }
+        for (int i = 0; i < homeStyles.length; i++) {
+            ((RadioButton) rgrpHomeStyle.getChildAt(i)).setChecked(homeStyles[i] == myPreference.getHomeTabStyle());
+        }
+        checkTabs.setOnCheckedChangeListener((b, c) -> {
+            myPreference.setTabs(c);
+            HomeActivity.onCreateCalled = false;
+        });
+        rgrpHomeTab.setOnCheckedChangeListener((group, id) -> {
+            myPreference.setHomeTAb(homeTabs[group.indexOfChild(group.findViewById(id))]);
+            HomeActivity.onCreateCalled = false;
+        });
+        rgrpHomeStyle.setOnCheckedChangeListener((group, id) -> {
+            myPreference.setHomeTAbStyle(homeStyles[group.indexOfChild(group.findViewById(id))]);
+            HomeActivity.onCreateCalled = false;
         });
     }
 
