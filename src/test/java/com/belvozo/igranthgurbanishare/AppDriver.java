@@ -3,13 +3,18 @@ package com.belvozo.igranthgurbanishare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
 
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -27,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as its host would: launches SplashActivity, lets the clock run, follows the activities the app
- * starts, then prints the visible texts of the screen reached and writes a PNG of its window.
+ * starts, then prints the visible texts of the screen reached and writes a PNG of its window (or of the dialog it shows).
  * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
- * each click names a view by its text or its id name, and is followed the same way.
+ * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,14 +48,32 @@ public class AppDriver {
         String clicks = System.getProperty("clicks", "");
         for (String name : clicks.split(",")) {
             if (name.trim().isEmpty()) continue;
-            View view = find(activity.getWindow().getDecorView(), name.trim(), activity);
+            if (name.trim().equals("BACK")) { // the device's Back key
+                System.out.println("click: BACK");
+                Dialog dialog = dialog(activity);
+                if (dialog != null) dialog.onBackPressed(); else activity.onBackPressed();
+                activity = follow(activity);
+                continue;
+            }
+            View view = find(front(activity), name.trim(), activity, true); // one on the screen first
+            if (view == null && menuItem(front(activity), name.trim())) { // else an item of the toolbar's menu
+                activity = follow(activity);
+                continue;
+            }
+            if (view == null) view = find(front(activity), name.trim(), activity, false);
             if (view == null) throw new AssertionError("no view named " + name + " on " + activity.getClass().getName());
             System.out.println("click: " + name);
-            view.performClick();
+            AdapterView<?> list = view.getParent() instanceof AdapterView ? (AdapterView<?>) view.getParent() : null;
+            if (list != null) { // a list's row: its item click
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
             activity = follow(activity);
         }
         System.out.println("screen: " + activity.getClass().getName());
-        View root = activity.getWindow().getDecorView();
+        View root = front(activity);
         print(root);
         File shot = new File(System.getProperty("shot", "target/screen.png"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -65,6 +89,10 @@ public class AppDriver {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(250); // background tasks (AsyncTask) run on real threads
+            View root = activity.getWindow().getDecorView();
+            if (root.getWidth() > 0) { // a display frame: what moves while drawn (the drawer) moves on
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());
@@ -76,9 +104,39 @@ public class AppDriver {
         return activity;
     }
 
-    private static View find(View view, String name, Activity activity) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+    /** The dialog the activity shows in front of its window, if any. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog : null;
+    }
+
+    private static View front(Activity activity) {
+        Dialog dialog = dialog(activity);
+        return (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+    }
+
+    private static boolean menuItem(View view, String name) {
+        if (view instanceof Toolbar) {
+            Menu menu = ((Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible() && name.contentEquals(String.valueOf(menu.getItem(i).getTitle()))) {
+                    System.out.println("click: " + name + " (menu)");
+                    return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (menuItem(((ViewGroup) view).getChildAt(i), name)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String name, Activity activity, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
+        if (name.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view.getId() != View.NO_ID) {
             try {
                 if (name.equals(activity.getResources().getResourceEntryName(view.getId()))) return view;
@@ -88,7 +146,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name, activity);
+                View found = find(group.getChildAt(i), name, activity, onScreen);
                 if (found != null) return found.isClickable() || found.hasOnClickListeners() ? found : clickableParent(found);
             }
         }
@@ -97,7 +155,7 @@ public class AppDriver {
 
     private static View clickableParent(View view) {
         View at = view;
-        while (at != null && !at.isClickable()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        while (at != null && !at.isClickable() && !(at.getParent() instanceof AdapterView)) at = at.getParent() instanceof View ? (View) at.getParent() : null;
         return at != null ? at : view;
     }
 

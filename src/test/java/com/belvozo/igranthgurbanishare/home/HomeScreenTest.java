@@ -7,20 +7,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvozo.igranthgurbanishare.Activities.BaniSettings;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Activities.MainActivity;
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
-import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_About;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_newHome;
+import com.belvozo.igranthgurbanishare.Notifications.GCMPushReceiverService;
 import com.belvozo.igranthgurbanishare.Notifications.RegistrationIntentService;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
@@ -40,7 +52,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2, 3, 6 and 37: start, drawer and home cards, options panel, back, push registration. */
+/** Jobs 1, 2, 3, 6 and 37: start and the home settings, drawer and home cards, options panel, back, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -74,9 +86,11 @@ public class HomeScreenTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MyPreference.getInstance(splash).getBoolean());
 
-        MyPreference.getInstance(splash).setTabs(true);
-        MyPreference.getInstance(splash).setHomeTAbStyle(Constant.Home_TAB_SIMPLE);
-        HomeActivity activity = home();
+        // the home settings, from the drawer's Settings: tabs on, the simple home page; Back shows them
+        BaniSettings settings = settingsFrom(home());
+        settings.findViewById(R.id.checkTabs).performClick();
+        ((RadioGroup) settings.findViewById(R.id.rgrpHomeStyle)).getChildAt(1).performClick();
+        HomeActivity activity = back(settings);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         String[] titles = {"Home", "IGranth", "Radio", "Podcast", "Offline", "Sikhism", "Hukamnama"};
         assertEquals(titles.length, pager.getAdapter().getCount());
@@ -89,11 +103,47 @@ public class HomeScreenTest {
         assertNotNull(first);
         ListView cards = first.getView().findViewById(R.id.listHome);
         assertEquals(9, cards.getAdapter().getCount());
+
+        // tabs off, Radio as the one home page
+        settings = settingsFrom(activity);
+        settings.findViewById(R.id.checkTabs).performClick();
+        ((RadioGroup) settings.findViewById(R.id.rgrpHomeTab)).getChildAt(2).performClick();
+        pager = back(settings).findViewById(R.id.viewpager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("Radio", pager.getAdapter().getPageTitle(0));
+    }
+
+    private BaniSettings settingsFrom(HomeActivity activity) {
+        activity.onItemClick(null, null, 8, 8);
+        return Robolectric.buildActivity(BaniSettings.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    private HomeActivity back(BaniSettings settings) {
+        settings.onBackPressed();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     @Test
     public void drawerItemsOpenTheirScreens() {
         HomeActivity activity = home();
+        // after Radio, the drawer button still opens the drawer
+        activity.onItemClick(null, null, 2, 2);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        DrawerLayout drawer = activity.findViewById(R.id.drawerlayout);
+        View window = activity.getWindow().getDecorView();
+        for (int i = 0; i < 10; i++) { // the drawer slides in as it is drawn
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
         activity.onItemClick(null, null, 9, 9);
         assertTrue(shown(activity) instanceof Fragment_About);
 
@@ -155,5 +205,11 @@ public class HomeScreenTest {
                     .getBoolean("sentTokenToServer", false);
         }
         assertTrue(sent);
+
+        // a push message posts a notification with its text
+        Intent push = new Intent().putExtra("from", "1234").putExtra("message", "Gurpurab greetings");
+        Robolectric.buildService(GCMPushReceiverService.class, push).create().startCommand(0, 2);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Gurpurab greetings", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }
