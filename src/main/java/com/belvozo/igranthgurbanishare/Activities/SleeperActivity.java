@@ -9,13 +9,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.SleepCounter;
 import com.belvozo.igranthgurbanishare.util.Common;
 
 /**
  * The sleep timer: starts a SleepCounter of the given minutes, whose end stops playback through
- * its broadcasts, shows the time left and cancels it.
+ * its broadcasts, shows the time left and cancels it. Constant.IS_SLEEP_ACTIVE is set while it runs,
+ * so the players show its countdown.
  */
 public class SleeperActivity extends AppCompatActivity {
 
@@ -47,7 +49,14 @@ public class SleeperActivity extends AppCompatActivity {
             }
             Cancel();
             SleepCounter.activity = getApplicationContext();
-            mSleepCounter = new SleepCounter(Integer.parseInt(s) * 60000L, 1000);
+            Constant.IS_SLEEP_ACTIVE = true;
+            mSleepCounter = new SleepCounter(Integer.parseInt(s) * 60000L, 1000) {
+                @Override
+                public void onFinish() {
+                    Constant.IS_SLEEP_ACTIVE = false;
+                    super.onFinish();
+                }
+            };
             showTime.run();
         });
         findViewById(R.id.btnCancel).setOnClickListener(v -> {
@@ -62,6 +71,7 @@ public class SleeperActivity extends AppCompatActivity {
             mSleepCounter = null;
         }
         SleepCounter.counterIsLaunched = false;
+        Constant.IS_SLEEP_ACTIVE = false;
     }
 
     @Override

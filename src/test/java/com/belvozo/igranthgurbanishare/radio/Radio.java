@@ -38,6 +38,8 @@ final class Radio {
             "RADIO_IMAGE_URL_PATH", "API_HOME_BANNER", "NOTIFICATION", "DAILY_HUKAMNAAMA", "OLD_HUKAMNAAMA",
             "IMAGE_HUKAMNAAMA", "PDF_HUKAMNAAMA", "REHAT_DOWNLOAD_ENGLISH", "REHAT_DOWNLOAD_PUNJABI"};
 
+    private static BassService service;
+
     private Radio() {
     }
 
@@ -52,6 +54,7 @@ final class Radio {
         Constant.IS_PLAYING = false;
         Constant.IS_HANDLER_ACTIVE = false;
         Constant.FROM = "";
+        service = null;
         Application app = RuntimeEnvironment.getApplication();
         OnlineDao links = new OnlineDao(app);
         List<Online_Api> apis = new ArrayList<>();
@@ -98,16 +101,19 @@ final class Radio {
         return list;
     }
 
-    /** A popular row's tap, then the service that it starts. */
-    static void play(HomeActivity home, int row) {
+    /** A popular row's tap, played by the radio service that the home screen started when it opened (run once, as on a device). */
+    static BassService play(HomeActivity home, int row) {
+        if (service == null) {
+            Intent start;
+            do {
+                start = shadowOf(home).getNextStartedService();
+            } while (!BassService.class.getName().equals(start.getComponent().getClassName()));
+            service = Robolectric.buildService(BassService.class, start).create().startCommand(0, 1).get();
+        }
         RecyclerView stations = list(fragment(home, Fragment_Popular.class));
         stations.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent start;
-        do {
-            start = shadowOf(home).getNextStartedService();
-        } while (!BassService.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(BassService.class, start).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
+        return service;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,0 +1,64 @@
+package com.belvozo.igranthgurbanishare.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Activities.SleeperActivity;
+import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.BassService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import webapi.ApiServer;
+
+/** Job 16: a sleep timer set from the player counts down there, and stops the radio when it runs out, not before. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepTimerTest {
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void timerSetFromThePlayerCountsDownThereAndStopsTheRadioWhenItEnds() throws Exception {
+        server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
+        home.onItemClick(null, null, 2, 2);
+        BassService service = Radio.play(home, 0);
+        View timerRow = home.findViewById(R.id.relative_sleeper);
+        Radio.waitFor(() -> { // the player's clock runs (and hides the timer row) once the station plays
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return timerRow.getVisibility() == View.INVISIBLE;
+        });
+        home.findViewById(R.id.iv_alarm).performClick();
+        SleeperActivity sleeper = Robolectric.buildActivity(SleeperActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) sleeper.findViewById(R.id.editMinutes)).setText("1");
+        sleeper.findViewById(R.id.btnStart).performClick();
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, timerRow.getVisibility());
+        assertTrue(((TextView) home.findViewById(R.id.tv_timer)).getText().toString().matches("00:00:[23]\\d"));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+}
