@@ -53,6 +53,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
 import com.belvozo.igranthgurbanishare.Activities.Settings;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Model.Model_Category;
@@ -184,6 +185,14 @@ public class Fragment_Popular extends Fragment implements SwipeRefreshLayout.OnR
         myPreference= MyPreference.getInstance(mactivity);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_pager);
         btnFplay = (FloatingActionButton) v.findViewById(R.id.float_play);
+        btnFplay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Constant.IS_PLAYING) {
+                    startActivity(new Intent(mactivity, PlayerBASSActivity.class));
+                }
+            }
+        });
         linearMsg = (LinearLayout) v.findViewById(R.id.linearMsg);
         txtOk = (TextView) v.findViewById(R.id.txtOk);
         avLoadingIndicatorView = (AVLoadingIndicatorView) v.findViewById(R.id.avi);

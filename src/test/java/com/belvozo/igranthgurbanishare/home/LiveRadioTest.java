@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.BassService;
@@ -34,8 +38,8 @@ import java.util.function.BooleanSupplier;
 import webapi.ApiServer;
 
 /**
- * Jobs 8 and 14: a live station plays through BassService on BASS, the mini player shows it and
- * play/pause pauses it; its lyrics page is shown.
+ * Jobs 8 and 14: a live station plays through BassService on BASS, the mini player shows it, Popular's
+ * play button opens the player and play/pause pauses it; its lyrics page is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
@@ -105,6 +109,13 @@ public class LiveRadioTest {
         assertTrue(sent("PLAYING_NOW"));
         assertNotEquals(0, BassService.chan);
         assertEquals("Sample Kirtan Radio", ((TextView) home.findViewById(R.id.tv_station_name)).getText().toString());
+
+        home.onItemClick(null, null, 2, 2); // the radio pager: Popular's play button opens the player
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment popular = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Popular && f.getView() != null).findFirst().get();
+        popular.getView().findViewById(R.id.float_play).performClick();
+        assertEquals(PlayerBASSActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.HandlePlayPause();
         ShadowLooper.idleMainLooper();
