@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
@@ -16,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: a selected station is shared, reported by mail, and its disclaimer shown and closed. */
+/** Job 15: a selected station is shared, reported by mail, and its disclaimer (title and text) shown and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReportTest {
 
@@ -41,6 +44,12 @@ public class ShareReportTest {
 
         popular.onOptionsItemSelected(new RoboMenuItem(R.id.action_dis1));
         assertEquals(View.VISIBLE, home.findViewById(R.id.linearDisclamerF).getVisibility());
+        ShadowLooper.idleMainLooper();
+        TextView title = home.findViewById(R.id.tvTitleDisF);
+        TextView text = home.findViewById(R.id.txtMsgDisF);
+        assertTrue(title.getGlobalVisibleRect(new Rect()) && text.getGlobalVisibleRect(new Rect())); // on the screen
+        assertEquals("Disclaimer", title.getText().toString());
+        assertEquals(home.getString(R.string.disclaimer), text.getText().toString());
         home.findViewById(R.id.btnSendDisF).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.linearDisclamerF).getVisibility());
     }
