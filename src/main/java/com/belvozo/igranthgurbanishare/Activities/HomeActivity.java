@@ -906,6 +906,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         common = new Common(this);
 
         myPreference = MyPreference.getInstance(this);
+        StorageUtils.setRoot(this);
 
         // The quote list is cleared on every creation of this activity.
         QuotePreference.getInstance(this).clearList();
@@ -8018,7 +8019,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
                                     iv_rec.setImageResource(R.drawable.stop);
 
-                                    File dir = new File(Environment.getExternalStorageDirectory() + "/" + Constant.RECORDING_PATH);
+                                    File dir = new File(StorageUtils.getRoot(HomeActivity.this) + "/" + Constant.RECORDING_PATH);
 
                                     boolean success = true;
 

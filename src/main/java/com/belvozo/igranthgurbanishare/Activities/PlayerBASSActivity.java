@@ -1875,7 +1875,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                                 Constant.IS_RECORDING_ALIVE = true;
                                 relative_recording.setVisibility(View.VISIBLE);
                                 iv_rec.setImageResource(R.drawable.stop);
-                                File mFolder = new File(Environment.getExternalStorageDirectory() + "/" + Constant.RECORDING_PATH);
+                                File mFolder = new File(StorageUtils.getRoot(PlayerBASSActivity.this) + "/" + Constant.RECORDING_PATH);
                                 boolean success = true;
                                 if (!mFolder.exists()) {
                                     success = mFolder.mkdirs();

@@ -186,6 +186,7 @@ public class Settings extends AppCompatActivity {
                 } else {
                     HistoryPreference.getInstance(Settings.this).SaveStoragePref("internal");
                 }
+                StorageUtils.setRoot(Settings.this);
             }
         });
         // Stored values are compared with 1; any other value shows the switch as off.
@@ -230,6 +231,7 @@ public class Settings extends AppCompatActivity {
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 HistoryPreference.getInstance(Settings.this).SaveStoragePref("internal");
+                StorageUtils.setRoot(Settings.this);
             }
         });
 
@@ -288,6 +290,11 @@ public class Settings extends AppCompatActivity {
     public void SetListners() {
         switch_push.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    MyPreference.getInstance(Settings.this).setCount(1);
+                } else {
+                    MyPreference.getInstance(Settings.this).setCount(0);
+                }
             }
         });
         switch_rec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

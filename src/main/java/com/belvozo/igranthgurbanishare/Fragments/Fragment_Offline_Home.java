@@ -217,7 +217,7 @@ public class Fragment_Offline_Home extends Fragment {
         list_stations = new ArrayList<>();
         Model_Stations station;
         int i = 1;
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constant.RECORDING_PATH);
+        File file = new File(StorageUtils.getRoot(mactivity).getAbsolutePath() + "/" + Constant.RECORDING_PATH);
         Log.d("directory", file.getName());
         // listFiles returns null when the directory is missing or unreadable. The list then stays
         // empty and the placeholder text is shown.

@@ -144,7 +144,7 @@ public class Fragment_Offline_List extends Fragment {
         } else {
             Folder_List list = new Folder_List();
             list.setName("Recording");
-            list.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constant.RECORDING_PATH);
+            list.setPath(StorageUtils.getRoot(mactivity).getAbsolutePath() + "/" + Constant.RECORDING_PATH);
             // Counts are worked out only when the defaults are seeded, and the stored entry keeps
             // that number.
             list.setCount(SetRecordingList(list.getPath()).size());

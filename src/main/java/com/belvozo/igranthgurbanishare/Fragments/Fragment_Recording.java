@@ -64,6 +64,7 @@ import com.belvozo.igranthgurbanishare.Utility.ListPreference;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.offline_music_player.glide.audiocover.AudioFileCover;
 import com.belvozo.igranthgurbanishare.util.Common;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -452,7 +453,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
         list_stations = new ArrayList<>();
 
-        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+ Constant.RECORDING_PATH);
+        File directory = new File(StorageUtils.getRoot(mactivity).getAbsolutePath()+"/"+ Constant.RECORDING_PATH);
         Log.d("directory", directory.getName());
         File[] files_array = directory.listFiles();
         // listFiles() returns null when the directory does not exist or cannot be read. In that
@@ -650,7 +651,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
         // The file name field starts with the current display name, and the song field starts with
         // the ID3 title. The song field stays empty when the tags cannot be read or have no title.
         et_filename.setText(list_stations.get(i).getRadio_name());
-        Constant.FILE_PATH = new File(Environment.getExternalStorageDirectory()+ "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
+        Constant.FILE_PATH = new File(StorageUtils.getRoot(mactivity)+ "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
         File old_File = null;
         MusicMetadataSet srcSet = null;
         try {

@@ -55,6 +55,7 @@ import com.belvozo.igranthgurbanishare.Utility.HistoryPref;
 import com.belvozo.igranthgurbanishare.Utility.ListPreference;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.util.Common;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -339,7 +340,7 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
      */
     public void SetList() throws MalformedURLException, UnsupportedEncodingException {
         list_stations = new ArrayList<>();
-        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constant.RECORDING_PATH);
+        File directory = new File(StorageUtils.getRoot(mactivity).getAbsolutePath() + "/" + Constant.RECORDING_PATH);
         Log.d("directory", directory.getName());
         File[] files = directory.listFiles();
         if (files != null) {
@@ -694,7 +695,7 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
         tv_yes.setBackgroundColor(status_color);
         tv_no.setBackgroundColor(status_color);
         et_filename.setText(list_stations.get(position).getRadio_name());
-        Constant.FILE_PATH = new File(Environment.getExternalStorageDirectory() + "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
+        Constant.FILE_PATH = new File(StorageUtils.getRoot(mactivity) + "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
 
         dialog.show();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.audiofx.Equalizer;
+import android.os.Environment;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -18,6 +19,7 @@ import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.HistoryPref;
 import com.belvozo.igranthgurbanishare.Utility.HistoryPreference;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowEqualizer;
 
-/** Jobs 17, 18 and 20: the settings screen, the equalizer, and removing ads without a purchase. */
+import java.io.File;
+
+/** Jobs 17, 18 and 20: the settings screen (its switches kept, downloads on the chosen storage), the equalizer, and removing ads without a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -49,6 +54,8 @@ public class SettingsScreensTest {
     @Test
     public void settingsSaveTheSwitchesAndStorageAndOpenTheEqualizer() {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ((Switch) settings.findViewById(R.id.switch_push)).setChecked(false);
+        assertFalse(((Switch) Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.switch_push)).isChecked());
         ((Switch) settings.findViewById(R.id.switch_recor)).setChecked(true);
         ((Switch) settings.findViewById(R.id.switch_auto)).setChecked(true);
         assertEquals(1, MyPreference.getInstance(settings).getRecor());
@@ -56,8 +63,16 @@ public class SettingsScreensTest {
         ((Switch) settings.findViewById(R.id.switch_auto)).setChecked(false);
         assertEquals(0, MyPreference.getInstance(settings).getReplay());
 
+        // a device whose external storage is a removable card, mounted (the stand-in knows the app's folder on it by its path)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+        File card = settings.getExternalFilesDirs(null)[0];
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
+        assertEquals(new File(card, "iGranth Gurbani Share/Downloads").getPath(), StorageUtils.FILE_ROOT);
         ((RadioButton) settings.findViewById(R.id.rd_internal)).setChecked(true);
         assertEquals("internal", HistoryPreference.getInstance(settings).GetSavedStoragePref());
+        assertFalse(StorageUtils.FILE_ROOT.startsWith(card.getPath()));
 
         settings.findViewById(R.id.frame_equalizer).performClick();
         assertEquals(EqualizerActivity.class.getName(),

@@ -1,18 +1,44 @@
 package com.belvozo.igranthgurbanishare.downloader.utils;
 
+import android.content.Context;
 import android.os.Environment;
+
+import com.belvozo.igranthgurbanishare.Utility.HistoryPreference;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * The folder downloads are saved in (FILE_ROOT) and the checks DownloadControl and DownloadTask
- * make on external storage before a download.
+ * The folder downloads are saved in (FILE_ROOT), the storage place chosen in Settings that it and the
+ * recordings folder lie on, and the checks DownloadControl and DownloadTask make on external storage
+ * before a download.
  */
 public class StorageUtils {
 
     public static String FILE_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath()
             + "/iGranth Gurbani Share/Downloads";
+
+    /**
+     * The storage that downloads and recordings go on: while "sdcard" is the saved place, the app's
+     * folder on a removable card; else (or with no card) the shared external storage.
+     */
+    public static File getRoot(Context context) {
+        if ("sdcard".equals(HistoryPreference.getInstance(context).GetSavedStoragePref())) {
+            for (File dir : context.getExternalFilesDirs(null)) {
+                if (dir != null && Environment.isExternalStorageRemovable(dir)) {
+                    return dir;
+                }
+            }
+        }
+        return Environment.getExternalStorageDirectory();
+    }
+
+    /**
+     * Points FILE_ROOT at the downloads folder on the saved place; run at start and when Settings saves one.
+     */
+    public static void setRoot(Context context) {
+        FILE_ROOT = getRoot(context).getAbsolutePath() + "/iGranth Gurbani Share/Downloads";
+    }
 
     public static boolean isSDCardPresent() {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);

@@ -1,9 +1,9 @@
 package com.belvozo.igranthgurbanishare.offline_music_player.model.smartplaylist;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import com.belvozo.igranthgurbanishare.offline_music_player.loaders.SongLoader;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Playlist;
 import com.belvozo.igranthgurbanishare.offline_music_player.model.Song;
@@ -21,6 +21,6 @@ public class RecordingPlaylist extends Playlist {
 
     @Override
     public ArrayList<Song> getSongs(Context context) {
-        return SongLoader.getSongsOfFolder(context, new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH));
+        return SongLoader.getSongsOfFolder(context, new File(StorageUtils.getRoot(context), Constant.RECORDING_PATH));
     }
 }
