@@ -86,6 +86,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 import org.cmc.music.metadata.IMusicMetadata;
+import org.cmc.music.metadata.MusicMetadata;
 import org.cmc.music.metadata.MusicMetadataSet;
 import org.cmc.music.myid3.MyID3;
 
@@ -1165,6 +1166,14 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
                     dao.updateNameByUrl(url, filename);
                     rDao.updateNameByUrl(url, filename);
                     list_stations.get(pos).setRadio_name(filename);
+                    // The typed song title goes into the file's tags, which the list shows before the file name.
+                    try {
+                        MusicMetadata metadata = new MusicMetadata("igranth1");
+                        metadata.setSongTitle(et_songname.getText().toString());
+                        new MyID3().update(newFile, new MyID3().read(newFile), metadata);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                 } else {
                     System.out.println("Sorry! the file can't be renamed");

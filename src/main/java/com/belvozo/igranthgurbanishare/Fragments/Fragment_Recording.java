@@ -1493,10 +1493,9 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
     /**
      * Rewrites the ID3 tags of the file at FilePath. If the existing tags cannot be read, nothing
-     * is written. When artist and album both already contain the marker checked below, only the
-     * cover picture is added. Otherwise artist, album and genre are set to the app name, and the
-     * comment and cover are set as well. song_Title is applied only when artist or album is
-     * missing.
+     * is written. The song title is set to song_Title. When artist and album both already contain
+     * the marker checked below, only the cover picture is added as well. Otherwise artist, album and
+     * genre are set to the app name, and the comment and cover are set as well.
      */
     private void WriteTags(String FilePath, String song_Title) {
         File srcFile = new File(FilePath);
@@ -1515,6 +1514,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
             // A fresh metadata set. Only the fields set on it are changed by update().
             MusicMetadata metadata = new MusicMetadata("igranth1");
+            metadata.setSongTitle(song_Title);
 
             if(srcSet.getSimplified().getArtist()!=null && srcSet.getSimplified().getAlbum()!=null) {
                 String old_Artist = srcSet.getSimplified().getArtist();
@@ -1635,7 +1635,6 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
                 metadata.setArtist(getResources().getString(R.string.app_name));
                 metadata.setAlbum(getResources().getString(R.string.app_name));
                 metadata.setGenre(getResources().getString(R.string.app_name));
-            metadata.setSongTitle(song_Title);
                 String otus = "iGranth Gurbani Share (Android App) \n" +
                         "(Read,  Listen and share) \n" +
                         "Listen Gurbani Radio and Recording ,\n" +

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Offline;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recording;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 
 import org.cmc.music.myid3.MyID3;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-/** Job 12: the Recordings page lists a recorded file, renames it with its tags, shows its info and deletes it. */
+/** Job 12: the Recordings page lists a recorded file, renames it with its tags and title, shows its info and deletes it; a download is renamed with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedFilesTest {
 
@@ -47,12 +49,19 @@ public class RecordedFilesTest {
         RecyclerView list = Radio.list(recordings);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
-        recordings.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename_r));
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.et_filename)).setText("Evening Kirtan");
-        rename.findViewById(R.id.tv_yes).performClick();
+        // renamed with a title, then (now tagged as the app's own recording) once more: a refresh lists the new title
         File renamed = new File(folder, "*Evening Kirtan.mp3");
+        for (String title : new String[]{"Evening Kirtan", "Evening Kirtan at Home"}) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+            recordings.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename_r));
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.et_filename)).setText("Evening Kirtan");
+            ((EditText) rename.findViewById(R.id.et_songname)).setText(title);
+            rename.findViewById(R.id.tv_yes).performClick();
+            recordings.onRefresh();
+            list = Radio.list(recordings);
+            assertEquals(title, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_radio_name)).getText().toString());
+        }
         assertFalse(recorded.exists());
         String app = home.getString(R.string.app_name);
         assertEquals(app, new MyID3().read(renamed).getSimplified().getArtist());
@@ -66,5 +75,25 @@ public class RecordedFilesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(renamed.exists());
         assertEquals(0, folder.list().length);
+    }
+
+    @Test
+    public void downloadRenamedWithATitleShowsItAfterARefresh() throws Exception {
+        HomeActivity home = Radio.home();
+        File folder = new File(StorageUtils.FILE_ROOT);
+        folder.mkdirs();
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), new File(folder, "Kirtan Episode One.mp3").toPath());
+        home.SetupPodacstPager(4);
+        Fragment_Offline downloads = Radio.fragment(home, Fragment_Offline.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(downloads).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename_r));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_filename)).setText("Kirtan One");
+        ((EditText) rename.findViewById(R.id.et_songname)).setText("Morning Kirtan");
+        rename.findViewById(R.id.tv_yes).performClick();
+        downloads.onRefresh();
+        assertEquals("Morning Kirtan", ((TextView) Radio.list(downloads).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_radio_name)).getText().toString());
     }
 }
