@@ -23,13 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as its host would: launches SplashActivity, lets the clock run, follows the activities the app
  * starts, then prints the visible texts of the screen reached and writes a PNG of its window.
  * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
- * each click names a view by its text or its id name, and is followed the same way.
+ * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
+ * name=text types the text into that field; menu:id picks that item of the options menu. An activity that
+ * finishes gives way to the one it was started from.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +46,24 @@ public class AppDriver {
         String clicks = System.getProperty("clicks", "");
         for (String name : clicks.split(",")) {
             if (name.trim().isEmpty()) continue;
+            if (name.trim().equals("BACK")) { // the device's Back key
+                System.out.println("click: BACK");
+                activity.onBackPressed();
+                activity = follow(activity);
+                continue;
+            }
+            if (name.trim().startsWith("menu:")) { // an item of the options menu, by its id name
+                System.out.println("click: " + name.trim());
+                shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(name.trim().substring(5), "id", activity.getPackageName()));
+                activity = follow(activity);
+                continue;
+            }
+            if (name.contains("=")) { // a field and the text typed into it
+                String[] field = name.trim().split("=", 2);
+                ((TextView) find(activity.getWindow().getDecorView(), field[0], activity)).setText(field[1]);
+                System.out.println("type: " + name.trim());
+                continue;
+            }
             View view = find(activity.getWindow().getDecorView(), name.trim(), activity);
             if (view == null) throw new AssertionError("no view named " + name + " on " + activity.getClass().getName());
             System.out.println("click: " + name);
@@ -60,13 +82,22 @@ public class AppDriver {
         System.out.println("screenshot: " + shot.getAbsolutePath());
     }
 
+    /** The activities below the current one, the latest on top. */
+    private static final Deque<Activity> below = new ArrayDeque<>();
+
     /** Runs the clock a second at a time (and real time for background work) and moves to each activity the current one starts. */
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(250); // background tasks (AsyncTask) run on real threads
+            if (activity.isFinishing() && !below.isEmpty()) {
+                activity = below.pop();
+                System.out.println("back to: " + activity.getClass().getName());
+                i = 0;
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                if (!activity.isFinishing()) below.push(activity);
                 System.out.println("started: " + next.getComponent().getClassName());
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
