@@ -64,6 +64,7 @@ import com.belvozo.igranthgurbanishare.Utility.ListPreference;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.offline_music_player.glide.audiocover.AudioFileCover;
 import com.belvozo.igranthgurbanishare.util.Common;
+import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -452,7 +453,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
         list_stations = new ArrayList<>();
 
-        File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+ Constant.RECORDING_PATH);
+        File directory = new File(StorageUtils.getRoot(mactivity).getAbsolutePath()+"/"+ Constant.RECORDING_PATH);
         Log.d("directory", directory.getName());
         File[] files_array = directory.listFiles();
         // listFiles() returns null when the directory does not exist or cannot be read. In that
@@ -650,7 +651,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
         // The file name field starts with the current display name, and the song field starts with
         // the ID3 title. The song field stays empty when the tags cannot be read or have no title.
         et_filename.setText(list_stations.get(i).getRadio_name());
-        Constant.FILE_PATH = new File(Environment.getExternalStorageDirectory()+ "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
+        Constant.FILE_PATH = new File(StorageUtils.getRoot(mactivity)+ "/" + Constant.RECORDING_PATH).getAbsolutePath() + "/";
         File old_File = null;
         MusicMetadataSet srcSet = null;
         try {
@@ -1492,10 +1493,9 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
     /**
      * Rewrites the ID3 tags of the file at FilePath. If the existing tags cannot be read, nothing
-     * is written. When artist and album both already contain the marker checked below, only the
-     * cover picture is added. Otherwise artist, album and genre are set to the app name, and the
-     * comment and cover are set as well. song_Title is applied only when artist or album is
-     * missing.
+     * is written. The song title is set to song_Title. When artist and album both already contain
+     * the marker checked below, only the cover picture is added as well. Otherwise artist, album and
+     * genre are set to the app name, and the comment and cover are set as well.
      */
     private void WriteTags(String FilePath, String song_Title) {
         File srcFile = new File(FilePath);
@@ -1514,6 +1514,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
             // A fresh metadata set. Only the fields set on it are changed by update().
             MusicMetadata metadata = new MusicMetadata("igranth1");
+            metadata.setSongTitle(song_Title);
 
             if(srcSet.getSimplified().getArtist()!=null && srcSet.getSimplified().getAlbum()!=null) {
                 String old_Artist = srcSet.getSimplified().getArtist();
@@ -1634,7 +1635,6 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
                 metadata.setArtist(getResources().getString(R.string.app_name));
                 metadata.setAlbum(getResources().getString(R.string.app_name));
                 metadata.setGenre(getResources().getString(R.string.app_name));
-            metadata.setSongTitle(song_Title);
                 String otus = "iGranth Gurbani Share (Android App) \n" +
                         "(Read,  Listen and share) \n" +
                         "Listen Gurbani Radio and Recording ,\n" +
