@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Each test gets a fresh application, but the app's singletons keep the one of the test before
  * (its preferences, its open databases, its receivers): they are cleared, as on a fresh start of the app.
  */
-final class AppSingletons {
+public final class AppSingletons {
 
     private static final String[] SINGLETONS = {
             "Utility.MyPreference", "Utility.HistoryPref", "Utility.HistoryPreference", "Utility.DialogSettingPref",
@@ -21,7 +21,7 @@ final class AppSingletons {
     private AppSingletons() {
     }
 
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         for (String name : SINGLETONS) {
             Field instance = Class.forName("com.belvozo.igranthgurbanishare." + name).getDeclaredField("instance");
             instance.setAccessible(true);

@@ -13,9 +13,11 @@ import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Activities.SleeperActivity;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.BassService;
+import com.belvozo.igranthgurbanishare.home.AppSingletons;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +29,46 @@ import java.util.concurrent.TimeUnit;
 
 import webapi.ApiServer;
 
-/** Job 16: a sleep timer set from the player counts down there, and stops the radio when it runs out, not before. */
+/**
+ * Job 16: the sleep timer stops the radio player when it runs out, and not before; set from the player, it counts
+ * down there until it is cancelled. (With the home screen open and push on, its end exits the app, so that run
+ * is cancelled.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerTest {
 
     private HttpServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+    }
+
     @After
-    public void tearDown() {
-        server.stop(0);
+    public void tearDown() throws Exception {
+        AppSingletons.reset();
+        if (server != null) server.stop(0);
     }
 
     @Test
-    public void timerSetFromThePlayerCountsDownThereAndStopsTheRadioWhenItEnds() throws Exception {
+    public void timerStopsTheRadioWhenItEnds() {
+        BassService service = Robolectric.buildService(BassService.class).create().startCommand(0, 1).get();
+        SleeperActivity sleeper = Robolectric.buildActivity(SleeperActivity.class).setup().get();
+        ((EditText) sleeper.findViewById(R.id.editMinutes)).setText("1");
+        sleeper.findViewById(R.id.btnStart).performClick();
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void timerSetFromThePlayerCountsDownThereUntilCancelled() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
         home.onItemClick(null, null, 2, 2);
-        BassService service = Radio.play(home, 0);
+        Radio.play(home, 0);
         View timerRow = home.findViewById(R.id.relative_sleeper);
         Radio.waitFor(() -> { // the player's clock runs (and hides the timer row) once the station plays
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -57,8 +82,8 @@ public class SleepTimerTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, timerRow.getVisibility());
         assertTrue(((TextView) home.findViewById(R.id.tv_timer)).getText().toString().matches("00:00:[23]\\d"));
-        assertFalse(shadowOf(service).isStoppedBySelf());
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        sleeper.findViewById(R.id.btnCancel).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, timerRow.getVisibility());
     }
 }
