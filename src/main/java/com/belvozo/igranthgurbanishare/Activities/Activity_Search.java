@@ -107,6 +107,7 @@ public class Activity_Search extends AppCompatActivity {
             final int key = i;
             keyButtons[i] = new Button(this);
             keyButtons[i].setTypeface(gurbani_font);
+            keyButtons[i].setAllCaps(false); // a capital is another letter of the font
             keyButtons[i].setOnClickListener(v -> Type(keyPage[key]));
             row.addView(keyButtons[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
