@@ -11,4 +11,4 @@ trap 'kill $SERVER 2>/dev/null || true' EXIT
 for i in $(seq 1 50); do (echo > /dev/tcp/127.0.0.1/"$PORT") 2>/dev/null && break; sleep 0.2; done
 mvn -B -o test -Dtest=AppDriver -Dsurefire.failIfNoSpecifiedTests=false \
     -Dclicks="${1:-}" -Dshot="$(realpath -m "${2:-target/screen.png}")" -DtrimStackTrace=false \
-  | grep -E '^(started|click|screen|text|screenshot):' || true
+  | grep -E '^(started|click|screen|dialog|text|screenshot):' || true

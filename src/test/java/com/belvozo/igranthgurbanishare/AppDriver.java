@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
 
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -55,12 +60,16 @@ public class AppDriver {
                 activity = follow(activity);
                 continue;
             }
-            View view = find(front(activity), name.trim(), activity, true); // one on the screen first
-            if (view == null && menuItem(front(activity), name.trim())) { // else an item of the toolbar's menu
+            // one on the screen first (in a dialog in front, then behind it), else an item of the toolbar's menu
+            View window = activity.getWindow().getDecorView();
+            View view = find(front(activity), name.trim(), activity, true);
+            if (view == null) view = find(window, name.trim(), activity, true);
+            if (view == null && menuItem(window, name.trim())) {
                 activity = follow(activity);
                 continue;
             }
             if (view == null) view = find(front(activity), name.trim(), activity, false);
+            if (view == null) view = find(window, name.trim(), activity, false);
             if (view == null) throw new AssertionError("no view named " + name + " on " + activity.getClass().getName());
             System.out.println("click: " + name);
             AdapterView<?> list = view.getParent() instanceof AdapterView ? (AdapterView<?>) view.getParent() : null;
@@ -74,6 +83,10 @@ public class AppDriver {
         }
         System.out.println("screen: " + activity.getClass().getName());
         View root = front(activity);
+        if (root != activity.getWindow().getDecorView()) {
+            print(activity.getWindow().getDecorView());
+            System.out.println("dialog: in front");
+        }
         print(root);
         File shot = new File(System.getProperty("shot", "target/screen.png"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -106,8 +119,13 @@ public class AppDriver {
 
     /** The dialog the activity shows in front of its window, if any. */
     private static Dialog dialog(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext(); // the activity it was made with, under its theme
+            while (context != activity && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (shown.get(i).isShowing() && context == activity) return shown.get(i);
+        }
+        return null;
     }
 
     private static View front(Activity activity) {
@@ -145,7 +163,9 @@ public class AppDriver {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            boolean drawerOpen = view instanceof DrawerLayout && ((DrawerLayout) view).isDrawerOpen(GravityCompat.START);
+            for (int j = 0; j < group.getChildCount(); j++) {
+                int i = drawerOpen ? group.getChildCount() - 1 - j : j; // an open drawer covers what is under it
                 View found = find(group.getChildAt(i), name, activity, onScreen);
                 if (found != null) return found.isClickable() || found.hasOnClickListeners() ? found : clickableParent(found);
             }

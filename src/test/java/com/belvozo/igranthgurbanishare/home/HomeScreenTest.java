@@ -172,6 +172,13 @@ public class HomeScreenTest {
 
         activity.findViewById(R.id.btnAbout).performClick();
         assertTrue(shown(activity) instanceof Fragment_About);
+
+        // the player button with nothing playing: the message, closed by its OK
+        activity.findViewById(R.id.btnPlayer).performClick();
+        View message = activity.findViewById(R.id.linearMsg);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        message.findViewById(R.id.txtOk).performClick();
+        assertEquals(View.GONE, message.getVisibility());
     }
 
     @Test
