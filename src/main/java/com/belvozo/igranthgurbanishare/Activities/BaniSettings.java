@@ -103,8 +103,7 @@ public class BaniSettings extends AppCompatActivity {
         });
 
         // The home settings that HomeActivity's pager reads: tabs, the one home page without tabs, and the
-        // home page's style (rows in the order of the constants below). A change makes the home screen
-        // rebuild itself when it is shown again (onResume recreates it while onCreateCalled is false).
+        // home page's style (rows in the order of the constants below).
         final MyPreference myPreference = MyPreference.getInstance(this);
         final int[] homeTabs = {Constant.Home_TAB, Constant.Igranth_TAB, Constant.Radio_TAB, Constant.Podcast_TAB, Constant.Offline_TAB, Constant.Sikhi_TAB, Constant.Hukam_TAB};
         final int[] homeStyles = {Constant.Home_TAB_CARD, Constant.Home_TAB_SIMPLE};
@@ -118,24 +117,16 @@ public class BaniSettings extends AppCompatActivity {
         for (int i = 0; i < homeStyles.length; i++) {
             ((RadioButton) rgrpHomeStyle.getChildAt(i)).setChecked(homeStyles[i] == myPreference.getHomeTabStyle());
         }
-        checkTabs.setOnCheckedChangeListener((b, c) -> {
-            myPreference.setTabs(c);
-            HomeActivity.onCreateCalled = false;
-        });
-        rgrpHomeTab.setOnCheckedChangeListener((group, id) -> {
-            myPreference.setHomeTAb(homeTabs[group.indexOfChild(group.findViewById(id))]);
-            HomeActivity.onCreateCalled = false;
-        });
-        rgrpHomeStyle.setOnCheckedChangeListener((group, id) -> {
-            myPreference.setHomeTAbStyle(homeStyles[group.indexOfChild(group.findViewById(id))]);
-            HomeActivity.onCreateCalled = false;
-        });
+        checkTabs.setOnCheckedChangeListener((b, c) -> myPreference.setTabs(c));
+        rgrpHomeTab.setOnCheckedChangeListener((group, id) -> myPreference.setHomeTAb(homeTabs[group.indexOfChild(group.findViewById(id))]));
+        rgrpHomeStyle.setOnCheckedChangeListener((group, id) -> myPreference.setHomeTAbStyle(homeStyles[group.indexOfChild(group.findViewById(id))]));
     }
 
     @Override
     public void onBackPressed() {
         if (getIntent().getBooleanExtra("isHome", false)) {
-            startActivity(new Intent(this, HomeActivity.class));
+            // a new home screen (HomeActivity is a single task), built with the home settings as they now are
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else {
             super.onBackPressed();

@@ -118,10 +118,12 @@ public class HomeScreenTest {
         return Robolectric.buildActivity(BaniSettings.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
+    /** Back from the settings starts a new home screen in place of the one there (HomeActivity is a single task). */
     private HomeActivity back(BaniSettings settings) {
         settings.onBackPressed();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
