@@ -24,12 +24,13 @@ import com.belvozo.igranthgurbanishare.util.Common;
  * Reading settings: which translations show under the lines, larivaar, paths with translation, the
  * language of the info lines and the font sizes of the lines and translations (SggsSettingPref), and the home screen's
  * tabs, page and style (MyPreference). Each change is saved at once. Opened
- * from the home tabs ("isHome"), Back returns to HomeActivity.
+ * from the home tabs ("isHome"), or after a home setting changed, Back returns to a new HomeActivity.
  */
 public class BaniSettings extends AppCompatActivity {
 
     private static final int MIN_FONT = 15;
     private SggsSettingPref sPref;
+    private boolean homeChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,14 +118,23 @@ public class BaniSettings extends AppCompatActivity {
         for (int i = 0; i < homeStyles.length; i++) {
             ((RadioButton) rgrpHomeStyle.getChildAt(i)).setChecked(homeStyles[i] == myPreference.getHomeTabStyle());
         }
-        checkTabs.setOnCheckedChangeListener((b, c) -> myPreference.setTabs(c));
-        rgrpHomeTab.setOnCheckedChangeListener((group, id) -> myPreference.setHomeTAb(homeTabs[group.indexOfChild(group.findViewById(id))]));
-        rgrpHomeStyle.setOnCheckedChangeListener((group, id) -> myPreference.setHomeTAbStyle(homeStyles[group.indexOfChild(group.findViewById(id))]));
+        checkTabs.setOnCheckedChangeListener((b, c) -> {
+            myPreference.setTabs(c);
+            homeChanged = true;
+        });
+        rgrpHomeTab.setOnCheckedChangeListener((group, id) -> {
+            myPreference.setHomeTAb(homeTabs[group.indexOfChild(group.findViewById(id))]);
+            homeChanged = true;
+        });
+        rgrpHomeStyle.setOnCheckedChangeListener((group, id) -> {
+            myPreference.setHomeTAbStyle(homeStyles[group.indexOfChild(group.findViewById(id))]);
+            homeChanged = true;
+        });
     }
 
     @Override
     public void onBackPressed() {
-        if (getIntent().getBooleanExtra("isHome", false)) {
+        if (homeChanged || getIntent().getBooleanExtra("isHome", false)) {
             // a new home screen (HomeActivity is a single task), built with the home settings as they now are
             startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();

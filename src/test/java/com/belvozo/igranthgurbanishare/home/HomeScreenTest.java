@@ -86,8 +86,10 @@ public class HomeScreenTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MyPreference.getInstance(splash).getBoolean());
 
-        // the home settings, from the drawer's Settings: tabs on, the simple home page; Back shows them
-        BaniSettings settings = settingsFrom(home());
+        // the home settings, from the home tab's Setting card: tabs on, the simple home page; Back shows them
+        HomeActivity start = home();
+        start.findViewById(R.id.relSetting).performClick();
+        BaniSettings settings = Robolectric.buildActivity(BaniSettings.class, shadowOf(start).getNextStartedActivity()).setup().get();
         settings.findViewById(R.id.checkTabs).performClick();
         ((RadioGroup) settings.findViewById(R.id.rgrpHomeStyle)).getChildAt(1).performClick();
         HomeActivity activity = back(settings);
@@ -104,7 +106,7 @@ public class HomeScreenTest {
         ListView cards = first.getView().findViewById(R.id.listHome);
         assertEquals(9, cards.getAdapter().getCount());
 
-        // tabs off, Radio as the one home page
+        // from the drawer's Settings: tabs off, Radio as the one home page
         settings = settingsFrom(activity);
         settings.findViewById(R.id.checkTabs).performClick();
         ((RadioGroup) settings.findViewById(R.id.rgrpHomeTab)).getChildAt(2).performClick();
