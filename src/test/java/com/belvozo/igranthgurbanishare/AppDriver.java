@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -44,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
  * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
  * name=text types the text into that field; menu:id picks that item of the options menu. An activity that
- * finishes gives way to the one it was started from.
+ * finishes gives way to the one it was started from. -Dcard=true mounts a removable card as the external storage.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +56,11 @@ public class AppDriver {
 
     @Test
     public void run() throws Exception {
+        if (Boolean.getBoolean("card")) { // a device whose external storage is a removable card, mounted
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+            ShadowEnvironment.setExternalStorageRemovable(RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0], true);
+        }
         Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         String clicks = System.getProperty("clicks", "");
         for (String name : clicks.split(",")) {

@@ -152,6 +152,12 @@ public class Settings extends AppCompatActivity {
         rd_group = (RadioGroup) findViewById(R.id.rd_group);
         rd_sdcard = (RadioButton) findViewById(R.id.rd_sdcard);
         rd_internal = (RadioButton) findViewById(R.id.rd_internal);
+        // The saved place is checked before the listener is set, so showing it saves nothing.
+        if (HistoryPreference.getInstance(this).GetSavedStoragePref().equals("sdcard")) {
+            rd_sdcard.setChecked(true);
+        } else {
+            rd_internal.setChecked(true);
+        }
 
         frame_equalizer = (FrameLayout) findViewById(R.id.frame_equalizer);
         frame_link = (FrameLayout) findViewById(R.id.frame_link);

@@ -70,6 +70,8 @@ public class SettingsScreensTest {
         ShadowEnvironment.setExternalStorageRemovable(card, true);
         ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
         assertEquals(new File(card, "iGranth Gurbani Share/Downloads").getPath(), StorageUtils.FILE_ROOT);
+        assertTrue(new File(StorageUtils.FILE_ROOT).isDirectory()); // a download can be written there
+        assertTrue(((RadioButton) Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.rd_sdcard)).isChecked());
         ((RadioButton) settings.findViewById(R.id.rd_internal)).setChecked(true);
         assertEquals("internal", HistoryPreference.getInstance(settings).GetSavedStoragePref());
         assertFalse(StorageUtils.FILE_ROOT.startsWith(card.getPath()));

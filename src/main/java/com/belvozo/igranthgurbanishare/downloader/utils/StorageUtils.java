@@ -34,10 +34,12 @@ public class StorageUtils {
     }
 
     /**
-     * Points FILE_ROOT at the downloads folder on the saved place; run at start and when Settings saves one.
+     * Points FILE_ROOT at the downloads folder on the saved place, and makes that folder; run at start and when
+     * Settings saves one.
      */
     public static void setRoot(Context context) {
         FILE_ROOT = getRoot(context).getAbsolutePath() + "/iGranth Gurbani Share/Downloads";
+        new File(FILE_ROOT).mkdirs();
     }
 
     public static boolean isSDCardPresent() {
