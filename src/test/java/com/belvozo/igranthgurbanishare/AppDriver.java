@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
+import com.belvozo.igranthgurbanishare.downloader.service.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ import java.util.concurrent.TimeUnit;
  * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
  * name=text types the text into that field; menu:id picks that item of the options menu. An activity that
  * finishes gives way to the one it was started from. -Dcard=true mounts a removable card as the external storage.
+ * DownloadService, the one service the screens bind, is created, bound and handed its start intents as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,9 @@ public class AppDriver {
             ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
             ShadowEnvironment.setExternalStorageRemovable(RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0], true);
         }
+        downloads = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), downloads.onBind(null));
         Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         String clicks = System.getProperty("clicks", "");
         for (String name : clicks.split(",")) {
@@ -121,6 +127,8 @@ public class AppDriver {
         System.out.println("screenshot: " + shot.getAbsolutePath());
     }
 
+    private static DownloadService downloads;
+
     /** The activities below the current one, the latest on top. */
     private static final Deque<Activity> below = new ArrayDeque<>();
 
@@ -128,6 +136,9 @@ public class AppDriver {
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (start.getComponent().getClassName().equals(DownloadService.class.getName())) downloads.onStartCommand(start, 0, 1);
+            }
             Thread.sleep(250); // background tasks (AsyncTask) run on real threads
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() > 0) { // a display frame: what moves while drawn (the drawer) moves on
