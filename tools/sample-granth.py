@@ -3,7 +3,10 @@
 lines (no published text): a line for every id 1-60349 over Angs 1-1430, in the line, Ang and shabad ranges that
 GranthDao reads each table by. Each line is words drawn from a short word list (seeded by the line id) in the
 Gurbani font's letters, at least 30 letters long, with its first letters, transliteration and translations made
-from the same words. The lines' favourites and the sggsahib table (shabads of each Ang) are written to match.
+from the same words. Table t is raag t: its first half of shabads is by writer 1, the rest (and in sggs5 the shabads
+past line 60349, which this script doesn't write) by writer 2. The lines' favourites, the sggsahib table (shabads of
+each Ang) and the index database's rows of these raags (their Angs; in rag_writer each raag and writer's Angs and
+first and last line ids) are written to match.
 usage: python3 tools/sample-granth.py  (run from the project folder)"""
 import random
 import sqlite3
@@ -38,7 +41,7 @@ for t, (l0, l1, p0, p1, s0, s1) in enumerate(TABLES, 1):
         while len(words) < 6 or len(" ".join(w[0] for w in words)) < 26:
             words.append(rnd.choice([w for w in WORDS if w not in words]))
         gurmukhi = " ".join(w[0] for w in words) + " ]%d]" % verse
-        writer = 1 if shabad % 2 else 2
+        writer = 1 if shabad < s0 + (s1 - s0 + 1) // 2 else 2
         db.execute("insert into %s (id, line_id, shabadid, pageno, lineno, writer_id, gurmukhi_akhar, translation_english,"
                    " transliteration_english, translation_punjabi_akhar, writer_akhar, writer_english, raag_akhar,"
                    " raag_english, firstletters_akhar, ragid, firstletters_unicode, isFav, isBookmark, tukid, msId)"
@@ -54,6 +57,18 @@ for line_id in [r[0] for r in db.execute("select lineid from Favs where GranthId
     db.execute("update Favs set (shabadid, pageno, gurmukhi_akhar, writer_akhar, writer_english, raag_akhar, raag_english)"
                " = (select shabadid, pageno, gurmukhi_akhar, writer_akhar, writer_english, raag_akhar, raag_english"
                " from sggs1 where line_id=?) where lineid=?", (line_id, line_id))
+db.execute("update sggs5 set writer_id=2, writer_akhar='lyKk 2', writer_english='Sample Writer 2' where line_id > 60349")
 db.commit()
-db.execute("vacuum")
-db.close()
+index = sqlite3.connect("src/main/assets/igranth_index.db")
+for t in range(1, 6):
+    p0, p1 = db.execute("select min(pageno), max(pageno) from sggs%d" % t).fetchone()
+    index.execute("update rags set s_page=?, e_page=? where rag_id=?", (p0, p1, t))
+    for writer in (1, 2):
+        index.execute("insert or replace into rag_writer (id, ragid, writer_id, s_page, e_page, s_lineid, e_lineid)"
+                      " values (?,?,?,?,?,?,?)", (2 * t - 2 + writer, t, writer) + db.execute(
+                          "select min(pageno), max(pageno), min(line_id), max(line_id) from sggs%d where writer_id=?" % t,
+                          (writer,)).fetchone())
+index.commit()
+for con in (db, index):
+    con.execute("vacuum")
+    con.close()

@@ -88,8 +88,8 @@ public class AppDriver {
             if (view == null) view = find(window, name.trim(), activity, false);
             if (view == null) throw new AssertionError("no view named " + name + " on " + activity.getClass().getName());
             System.out.println("click: " + name);
-            AdapterView<?> list = view.getParent() instanceof AdapterView ? (AdapterView<?>) view.getParent() : null;
-            if (list != null) { // a list's row: its item click
+            AdapterView<?> list = view.getParent() instanceof AdapterView && !view.hasOnClickListeners() ? (AdapterView<?>) view.getParent() : null;
+            if (list != null) { // a list's row with no listener of its own: its item click
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else {

@@ -45,6 +45,6 @@ public class IndexDaoTest {
         assertEquals(2, ranges.size());
         assertEquals("Sample Writer 1", new WriterDao(context).getDataById(ranges.get(0).getwriter_Id()).get(0).getwriter_English());
         List<String> shabads = new GranthDao(context).getShabadsBy_RaagWriter("" + ranges.get(0).getSLne_Id(), "" + ranges.get(0).getELne_Id());
-        assertEquals(5, shabads.size());
+        assertEquals(560, shabads.size());
     }
 }
