@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * starts, then prints the visible texts of the screen reached and writes a PNG of its window (or of the dialog it shows).
  * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
  * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
- * name=text types the text into that field; menu:id picks that item of the options menu. An activity that
+ * name=text types the text into that field; menu:id picks that item of the options menu; tap:XxY touches that point. An activity that
  * finishes gives way to the one it was started from. -Dcard=true mounts a removable card as the external storage.
  * DownloadService, the one service the screens bind, is created, bound and handed its start intents as the system would.
  */
@@ -81,6 +82,15 @@ public class AppDriver {
             if (name.trim().startsWith("menu:")) { // an item of the options menu, by its id name
                 System.out.println("click: " + name.trim());
                 shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(name.trim().substring(5), "id", activity.getPackageName()));
+                activity = follow(activity);
+                continue;
+            }
+            if (name.trim().startsWith("tap:")) { // a touch at a point of the window, in pixels: tap:XxY
+                String[] at = name.trim().substring(4).split("x");
+                System.out.println("click: " + name.trim());
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0));
+                }
                 activity = follow(activity);
                 continue;
             }
