@@ -49,8 +49,9 @@ import java.util.concurrent.TimeUnit;
  * starts, then prints the visible texts of the screen reached and writes a PNG of its window (or of the dialog it shows).
  * Not a test of its own (no *Test name): run it with `mvn test -Dtest=AppDriver [-Dclicks=a,b] [-Dshot=file.png]`;
  * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
- * name=text types the text into that field; menu:id picks that item of the options menu; tap:XxY touches that point. An activity that
- * finishes gives way to the one it was started from. -Dcard=true mounts a removable card as the external storage.
+ * name=text types the text into that field; menu:id picks that item of the options menu; tap:XxY touches that
+ * point. An activity that finishes gives way to the one it was started from. -Dcard=true mounts a removable card as
+ * the external storage.
  * DownloadService, the one service the screens bind, is created, bound and handed its start intents as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
