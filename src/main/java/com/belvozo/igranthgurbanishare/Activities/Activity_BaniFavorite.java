@@ -896,8 +896,11 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                     Log.e(TAG, "click_details== " + click_details.getLineID());
                     if (castPreference.isPinned(click_details)) {
                         castPreference.removeHistory(Activity_BaniFavorite.this, click_details);
-                        list_pin.remove(click_details);
-                        pinnedAdapter.notifyDataSetChanged();
+                        if (list_pin != null) {
+                            list_pin.remove(click_details);
+                            pinnedAdapter = new PinnedAdapter(list_pin, false);
+                            lvPin.setAdapter(pinnedAdapter);
+                        }
                         if (list_pin == null || list_pin.size() == 0) {
                             lvPin.setVisibility(View.GONE);
                             titlePin.setVisibility(View.GONE);
@@ -968,6 +971,12 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                                         txtTZoom.setVisibility(View.GONE);
                                         linearTZoom.setVisibility(View.GONE);
                                         txtCurrentShabad.setText(Constant.castDetails.getGurmukhi());
+                                        if (cast_his_list == null)
+                                            cast_his_list = new ArrayList<>();
+                                        cast_his_list.add(0, Constant.castDetails);
+                                        castAdapter = new CastAdapter(cast_his_list);
+                                        lvCastHistory.setAdapter(castAdapter);
+                                        txtCurrentView.setText("Current View- " + Constant.castMsg);
                                     }
                                 });
                                 alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -978,6 +987,7 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                                     }
                                 });
                                 alertDialog.show();
+                                return;
 
                             } else {
                                 Constant.castDetails = click_details;
@@ -1413,8 +1423,8 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                     isWaheguruMsg = true;
                 }
             });
-            // Asks for confirmation first. On Yes the entry at waheguru_msg is removed from both
-            // msg_cast and MyPreference.
+            // Asks for confirmation first. On Yes the message picked at waheguru_msg is removed
+            // from both msg_cast and MyPreference.
             txtDeleteMsg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1428,8 +1438,9 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
+                            int store_pos = msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg;
                             msg_cast.remove(waheguru_msg);
-                            myPref.removeMessage(waheguru_msg);
+                            myPref.removeMessage(store_pos);
                             msgAdapter1.notifyDataSetChanged();
                         }
                     });
@@ -1448,7 +1459,8 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                 @Override
                 public void onClick(View v) {
                     linearClickOptions.setVisibility(View.GONE);
-                    ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(), waheguru_msg);
+                    int store_pos = msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg;
+                    ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(), store_pos);
                 }
             });
             linearMore.setOnClickListener(new View.OnClickListener() {
@@ -1673,6 +1685,8 @@ public class Activity_BaniFavorite extends AppCompatActivity implements SwipeRef
                     Collections.reverse(list_Ang);
                 }
                 relative.setVisibility(View.GONE);
+                linearBottom.setVisibility(View.VISIBLE);
+                floatedit.show();
                 swipe_refresh_layout.setRefreshing(false);
                 avLoadingIndicatorView.setVisibility(View.GONE);
                 // A new adapter is built on every load, and the removal dialog updates this same
@@ -2210,6 +2224,8 @@ linearTop.setBackgroundColor(top_color);
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ha != null)
+            ha.removeCallbacksAndMessages(null);
         try {
             // Clears the shared registration flag when this activity is destroyed.
             if (Constant.is_registered) {
@@ -2410,6 +2426,7 @@ linearTop.setBackgroundColor(top_color);
                 textView.setTextSize(Font_Size);
                 // The first clock tick runs 300 ms after the tap. Later ticks follow every minute
                 // from the runnable itself.
+                ha.removeCallbacks(myRunnable1);
                 ha.postDelayed(myRunnable1, 300);
             }
         });
@@ -2429,6 +2446,12 @@ linearTop.setBackgroundColor(top_color);
                 textView.setAnimation(zoom_in);
                 textView.setTextSize(Font_Size);
 
+            }
+        });
+        wdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                ha.removeCallbacksAndMessages(null);
             }
         });
         wdialog.show();
@@ -2583,10 +2606,10 @@ linearTop.setBackgroundColor(top_color);
         editText.setEnabled(false);
         btnCancel.setText("Edit");
 
-        // An empty message shows a hint. Pressing Edit puts Scroll_Text back, which clears the
-        // hint.
+        // An empty message shows a hint. Pressing Edit puts Scroll_Text back, and the hint stays
+        // until text is written.
         if(Scroll_Text.equalsIgnoreCase("")){
-            editText.setText("Click on edit to write your message!!");
+            editText.setHint("Click on edit to write your message!!");
         }else{
             editText.setText(Scroll_Text);
         }
@@ -2694,10 +2717,11 @@ linearTop.setBackgroundColor(top_color);
                         if (msg_list.size() == 1) {
                             if(lvMsg!=null)
                                 lvMsg.setVisibility(View.VISIBLE);
-                            if (msgAdapter == null)
+                            if (msgAdapter == null || msgAdapter.list != msg_list)
                                 msgAdapter = new WaheguruMsgAdapter(Activity_BaniFavorite.this, msg_list);
-                            lvMsg.setAdapter(msgAdapter);
-                        } else {
+                            if(lvMsg!=null)
+                                lvMsg.setAdapter(msgAdapter);
+                        } else if(lvMsg!=null) {
                             lvMsg.setAdapter(msgAdapter);
                         }
                         // The second list always gets a new adapter over msg_cast, and the "no
@@ -4236,6 +4260,7 @@ linearTop.setBackgroundColor(top_color);
                     txtEditMsg.setVisibility(View.GONE);
                     txtCast.setVisibility(View.VISIBLE);
                     click_details = his_list.get(position);
+                    isWaheguruMsg = false;
                     // Gutka rows show no action panel at all, but cast is still marked visible and
                     // click_details still moves to this row.
                     if (click_details.getGutkaMsg()) {
