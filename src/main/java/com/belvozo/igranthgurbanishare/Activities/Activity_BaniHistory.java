@@ -110,4 +110,15 @@ public class Activity_BaniHistory extends AppCompatActivity {
         super.onPause();
         Constant.isBaniHistory = false;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_title == findViewById(R.id.tv_title)) {
+            tv_title = null;
+            tv_station_name = null;
+            iv_station = null;
+            iv_playpause = null;
+        }
+        super.onDestroy();
+    }
 }
