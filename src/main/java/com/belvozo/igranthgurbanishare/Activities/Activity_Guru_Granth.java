@@ -79,7 +79,7 @@ public class Activity_Guru_Granth extends AppCompatActivity {
             String s = editPage.getText().toString().trim();
             if (s.isEmpty() || !s.matches("\\d+"))
                 Toast.makeText(this, "Please enter Page no", Toast.LENGTH_SHORT).show();
-            else if (Integer.parseInt(s) < 1 || Integer.parseInt(s) > PAGES[granth - 1])
+            else if (s.length() > 9 || Integer.parseInt(s) < 1 || Integer.parseInt(s) > PAGES[granth - 1])
                 Toast.makeText(this, "Please enter Page no within " + PAGES[granth - 1], Toast.LENGTH_SHORT).show();
             else
                 ShowPage(Integer.parseInt(s));
