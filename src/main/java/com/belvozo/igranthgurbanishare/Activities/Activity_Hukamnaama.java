@@ -81,6 +81,7 @@ public class Activity_Hukamnaama extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lines.clear();
                 }
                 final String date = head;
                 runOnUiThread(() -> {
