@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -204,6 +205,7 @@ public class Activity_Index_Home extends AppCompatActivity {
     private List<Path_Lyrics_Most> list_sharePath;
     private List<Ang_Details> list_castShare;
     private List<Path_Details> list_pathDetails;
+    private String list_pathId;
     private Animation bottomUp, bottomDown;
     private Runnable myRunnable;
     Runnable myRunnable1;
@@ -360,6 +362,9 @@ public class Activity_Index_Home extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ha != null) {
+            ha.removeCallbacksAndMessages(null);
+        }
 
     }
 
@@ -761,6 +766,10 @@ public class Activity_Index_Home extends AppCompatActivity {
             public void onClick(View view) {
                 linearClickOptions.setVisibility(View.GONE);
                 Log.e(TAG, "click_details== " + click_details.getLineID());
+                // The search panel can be used before the current panel has loaded the pins.
+                if (list_pin == null) {
+                    list_pin = castPreference.getPins(Activity_Index_Home.this);
+                }
                 // Unpinning removes the line from storage and from list_pin. List.remove(Object)
                 // matches by equals on Ang_Details.
                 if (castPreference.isPinned(click_details)) {
@@ -774,9 +783,9 @@ public class Activity_Index_Home extends AppCompatActivity {
                         titlePin.setVisibility(View.GONE);
                     }
                 } else {
-                    // At most five pins. The check counts the in-memory list_pin loaded when the
-                    // current-shabad panel opened. With 5 pins this shows the toast; with 4 the
-                    // sixth tap adds the fifth.
+                    // At most five pins. The check counts the in-memory list_pin, loaded from
+                    // storage when the current-shabad panel opened or at the top of this handler.
+                    // With 5 pins this shows the toast; with 4 the sixth tap adds the fifth.
                     if (list_pin != null && list_pin.size() >= 5) {
                         Toast.makeText(Activity_Index_Home.this, "You can pin only five shabads", Toast.LENGTH_SHORT).show();
                     } else {
@@ -836,6 +845,13 @@ public class Activity_Index_Home extends AppCompatActivity {
                                            txtTZoom.setVisibility(View.GONE);
                                            linearTZoom.setVisibility(View.GONE);
                                            txtCurrentShabad.setText(Constant.castDetails.getGurmukhi());
+                                           if (cast_his_list == null) {
+                                               cast_his_list = new ArrayList<>();
+                                           }
+                                           cast_his_list.add(0, Constant.castDetails);
+                                           castAdapter = new CastAdapter(cast_his_list);
+                                           lvCastHistory.setAdapter(castAdapter);
+                                           txtCurrentView.setText("Current View- " + Constant.castMsg);
                                        }
                                    });
                                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -845,6 +861,7 @@ public class Activity_Index_Home extends AppCompatActivity {
                                        }
                                    });
                                    builder.show();
+                                   return;
                                } else {
                                    Constant.castDetails = click_details;
                                    Constant.castMsg = "Message";
@@ -879,10 +896,9 @@ public class Activity_Index_Home extends AppCompatActivity {
                            if (cast_his_list == null) {
                                cast_his_list = new ArrayList<>();
                            }
-                           // Runs after every non-"Useful Links" branch, including the AutoPlay
-                           // dialog branch. The dialog's buttons fire later, so this line records
-                           // whatever Constant.castDetails holds at this moment. The newest entry
-                           // goes to index 0 of the in-memory list.
+                           // Runs after every non-"Useful Links" branch except the AutoPlay
+                           // dialog branch, whose Disable button records the entry itself. The
+                           // newest entry goes to index 0 of the in-memory list.
                            cast_his_list.add(0, Constant.castDetails);
                            castAdapter = new CastAdapter(cast_his_list);
                            lvCastHistory.setAdapter(castAdapter);
@@ -1259,11 +1275,12 @@ public class Activity_Index_Home extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
                         // Because waheguru_msg is an int, this calls List.remove(int) and removes
-                        // by position, not by value. The same index then goes to
-                        // myPreference.removeMessage. It still holds -1 until a message has been
-                        // selected.
+                        // by position, not by value. The matching stored index, counted from the
+                        // end while the list is reversed, goes to myPreference.removeMessage. It
+                        // still holds -1 until a message has been selected.
+                        int stored_pos = msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg;
                         msg_cast.remove(waheguru_msg);
-                        myPreference.removeMessage(waheguru_msg);
+                        myPreference.removeMessage(stored_pos);
                         msgAdapter1.notifyDataSetChanged();
                     }
                 });
@@ -1281,10 +1298,10 @@ public class Activity_Index_Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 linearClickOptions.setVisibility(View.GONE);
-                // Editing passes the selected message's text and its index. The add paths call
+                // Editing passes the selected message's text and its stored index. The add paths call
                 // ShowTextDialog with an empty string and -1 instead. msg_cast must already be
                 // loaded by opening the pause panel.
-                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(),waheguru_msg);
+                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(), msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg);
             }
         });
         
@@ -1546,6 +1563,7 @@ public class Activity_Index_Home extends AppCompatActivity {
         // been added.
         wdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         wdialog.setCanceledOnTouchOutside(false);
+        wdialog.setOnDismissListener(dialogInterface -> ha.removeCallbacksAndMessages(null));
         wdialog.setContentView(R.layout.waheguru_dialog);
         // textView and tv_Time are kept in fields because the click listeners and the clock
         // runnable read them later.
@@ -1703,9 +1721,9 @@ public class Activity_Index_Home extends AppCompatActivity {
                 tv_Time.setVisibility(View.VISIBLE);
                 textView.setTextSize(Font_Size);
                 tv_Time.setTextSize(Font_Size1);
-                // The first clock tick comes after 300 ms. Each tap starts another chain that
-                // keeps reposting itself, and every chain stops only at the
-                // removeCallbacksAndMessages(null) in the image click.
+                // The first clock tick comes after 300 ms. A tap replaces any running chain, and
+                // the chain stops at the image click or when the dialog closes.
+                ha.removeCallbacks(myRunnable1);
                 ha.postDelayed(myRunnable1, 300);
             }
 
@@ -2013,6 +2031,12 @@ public class Activity_Index_Home extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String goto_page=editGoto.getText().toString();
+                try {
+                    Integer.parseInt(goto_page);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Activity_Index_Home.this, "Please enter Page no", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // sel_pos is set by the spinner listener above and selects both the page limit and
                 // the Granth extra. The limits are 0:1430, 1:2820, 2:42, 3:1 and 4:5. Only
@@ -2267,7 +2291,7 @@ public class Activity_Index_Home extends AppCompatActivity {
         btnEdit.setText("Edit");
 
         if(msgString.equalsIgnoreCase(""))
-            editMsg.setText("Click on edit to write your message!!");
+            editMsg.setHint("Click on edit to write your message!!");
         else
             editMsg.setText(msgString);
 
@@ -2389,6 +2413,12 @@ public class Activity_Index_Home extends AppCompatActivity {
 
                             myPreference.removeMessage(pos);
                             myPreference.alterMessage(pos,msg);
+
+                            if(msg_cast!=null && pos<msg_cast.size()){
+                                msg_cast.set(msgArrange ? msg_cast.size()-1-pos : pos, msg);
+                                if(msgAdapter1!=null)
+                                    msgAdapter1.notifyDataSetChanged();
+                            }
                         }
 
                         // A size of one means this is the first message. The list view was hidden
@@ -2399,7 +2429,7 @@ public class Activity_Index_Home extends AppCompatActivity {
                             if(lvMsg!=null)
                                 lvMsg.setVisibility(View.VISIBLE);
 
-                            if(msgAdapter==null)
+                            if(msgAdapter==null || msgAdapter.list!=msg_list)
                                 msgAdapter=new WaheguruMsgAdapter(Activity_Index_Home.this, msg_list);
 
                             lvMsg.setAdapter(msgAdapter);
@@ -3406,6 +3436,12 @@ public class Activity_Index_Home extends AppCompatActivity {
  * sources, and the fonts and view that show the current line.
  */
 
+    private boolean isSectionCached(int start, int end) {
+        return list_castShare != null && list_castShare.size() > 0
+                && list_castShare.get(0).getLineID() == start
+                && list_castShare.get(list_castShare.size() - 1).getLineID() == end;
+    }
+
     // Advances the cast to the next line for the Gutka, most-read or shabad case
     private void setCastNext() {
         if (Constant.castDetails.getGutkaMsg()) {
@@ -3414,9 +3450,12 @@ public class Activity_Index_Home extends AppCompatActivity {
                 return;
             }
             String pathId = Constant.castDetails.getPath_Id();
-            // The path's lines are loaded only when the cache is empty; later calls reuse them.
-            if (list_pathDetails == null || list_pathDetails.size() <= 0)
+            // The path's lines are loaded when the cache is empty or holds another path; later
+            // calls for the same path reuse them.
+            if (list_pathDetails == null || list_pathDetails.size() <= 0 || !TextUtils.equals(pathId, list_pathId)) {
                 list_pathDetails = pathDao.Getdata(pathId);
+                list_pathId = pathId;
+            }
             if (list_pathDetails != null && list_pathDetails.size() > 0) {
                 int lineID = Constant.castDetails.getLineID();
                 // If no line matches, cast_pos keeps whatever an earlier call left in it.
@@ -3511,9 +3550,10 @@ public class Activity_Index_Home extends AppCompatActivity {
             }
 
             Log.e(TAG, "Path Index Shared=== " + cast_path);
-            // If the line is outside the chosen section, the cached lines are dropped so they are
-            // fetched for that section below.
-            if (lineId < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || lineId > Integer.parseInt(list_sharePath.get(cast_path).getEnd())) {
+            // If the line is outside the chosen section, or the cached lines are not that
+            // section's, they are dropped so they are fetched for that section below.
+            if (list_castShare != null && (lineId < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || lineId > Integer.parseInt(list_sharePath.get(cast_path).getEnd())
+                    || !isSectionCached(Integer.parseInt(list_sharePath.get(cast_path).getStart()), Integer.parseInt(list_sharePath.get(cast_path).getEnd())))) {
                 list_castShare.clear();
             }
 
@@ -3722,9 +3762,11 @@ public class Activity_Index_Home extends AppCompatActivity {
             } else {
                 String path_id = Constant.castDetails.getPath_Id();
 
-                // Path lines are loaded once and reused for as long as the list is non-empty.
-                if(list_pathDetails == null || list_pathDetails.size() <= 0){
+                // Path lines are loaded when the list is empty or holds another path, and reused
+                // for the same path.
+                if(list_pathDetails == null || list_pathDetails.size() <= 0 || !TextUtils.equals(path_id, list_pathId)){
                     list_pathDetails = pathDao.Getdata(path_id);
+                    list_pathId = path_id;
                 }
 
 
@@ -3852,10 +3894,11 @@ public class Activity_Index_Home extends AppCompatActivity {
                             Log.e(TAG, "Path Index Shared=== "+ cast_path);
 
                             // If no section range matched, cast_path still holds its value from an
-                            // earlier call. In that case the line list is cleared so it is
-                            // reloaded for that section.
-                            if(castLineId < Integer.parseInt(list_sharePath.get(cast_path).getStart()) ||
-                                    castLineId > Integer.parseInt(list_sharePath.get(cast_path).getEnd())){
+                            // earlier call. In that case, or when the list does not hold that
+                            // section's lines, it is cleared so it is reloaded for that section.
+                            if(list_castShare != null && (castLineId < Integer.parseInt(list_sharePath.get(cast_path).getStart()) ||
+                                    castLineId > Integer.parseInt(list_sharePath.get(cast_path).getEnd()) ||
+                                    !isSectionCached(Integer.parseInt(list_sharePath.get(cast_path).getStart()), Integer.parseInt(list_sharePath.get(cast_path).getEnd())))){
                                 list_castShare.clear();
                             }
 
@@ -4205,6 +4248,7 @@ public class Activity_Index_Home extends AppCompatActivity {
                     txtCast.setVisibility(View.VISIBLE);
 
                     click_details = his_list.get(position);
+                    isWaheguruMsg = false;
                     // Gutka entries keep the options panel hidden, but they still become
                     // click_details.
                     if (click_details.getGutkaMsg()) {
@@ -4588,62 +4632,62 @@ public class Activity_Index_Home extends AppCompatActivity {
 
                 if (shabad == p) {
 
-                    if (castPreference.getPFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getPFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == h) {
 
-                    if (castPreference.getHFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getHFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e) {
-                    if (castPreference.getEFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getEFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e1) {
 
-                    if (castPreference.getE1Font() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getE1Font())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == s) {
 
-                    if (castPreference.getSFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getSFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == i) {
 
-                    if (castPreference.getIFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getIFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == t) {
 
-                    if (castPreference.getTFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getTFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == a) {
 
-                    if (castPreference.getAFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getAFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == u) {
 
-                    if (castPreference.getUFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getUFont())) {
 
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
