@@ -57,6 +57,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.ScrollingMovementMethod;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -368,6 +369,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
     private ArrayList<Ang_Details> list_pin;
     List<Path_List> list_path;
     private List<Path_Details> list_pathDetails;
+    private String list_pathId;
     private List<Path_Lyrics_Most> list_sharePath;
     private List<String> shabad_source_list;
 
@@ -677,7 +679,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                 listOrder =!listOrder;
                 // The list is reversed in place, so the adapter keeps the same list object and a
                 // notify is enough to redraw it.
-                Collections.reverse(list_Detail);
+                if (list_Detail != null) Collections.reverse(list_Detail);
                 if (adapter !=null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -1024,6 +1026,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             public void onClick(View v) {
                 linearClickOptions.setVisibility(View.GONE);
                 Log.e(TAG, "click_details== " + click_details.getLineID());
+                // The search panel can be used before the current panel has loaded the pins.
+                if (list_pin == null) {
+                    list_pin = castPreference.getPins(Activity_Index_ShabdList.this);
+                }
                 if (castPreference.isPinned(click_details)) {
                     castPreference.removeHistory(Activity_Index_ShabdList.this, click_details);
                     // List.remove(Object) drops the first element equal to click_details, so the
@@ -1042,8 +1048,8 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                 } else {
 
                     // The five-pin limit is checked against the in-memory list_pin, which is
-                    // reloaded from castPreference each time the current-shabad panel opens. A
-                    // null list counts as zero pins.
+                    // reloaded from castPreference each time the current-shabad panel opens, or
+                    // loaded at the top of this handler. A null list counts as zero pins.
                     if (list_pin != null && list_pin.size() >= 5) {
                         Toast.makeText(Activity_Index_ShabdList.this, "You can pin only five shabads", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1112,7 +1118,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                                             linearTZoom.setVisibility(View.GONE);
 
                                             txtCurrentShabad.setText(Constant.castDetails.getGurmukhi());
-
+                                            if (cast_his_list == null) {
+                                                cast_his_list = new ArrayList<>();
+                                            }
+                                            cast_his_list.add(0, Constant.castDetails);
+                                            castAdapter = new CastAdapter(cast_his_list);
+                                            lvCastHistory.setAdapter(castAdapter);
                                         }
                                     });
 
@@ -1123,7 +1134,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                                         }
                                     });
                                     builder.show();
-
+                                    return;
                                 } else {
                                     // Messages have no translation, so the translation zoom
                                     // controls are hidden while one is cast.
@@ -1653,11 +1664,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         // waheguru_msg is an int, so this is List.remove(int): it removes by
-                        // position, not by content. The list and the preference are both given the
-                        // same index from before the removal.
+                        // position, not by content. The preference gets the matching index in
+                        // stored order, taken before the removal.
+                        int storedIndex = msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg;
                         msg_cast.remove(waheguru_msg);
 
-                        myPreference.removeMessage(waheguru_msg);
+                        myPreference.removeMessage(storedIndex);
                         msgAdapter1.notifyDataSetChanged();
 
                     }
@@ -1677,8 +1689,8 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             public void onClick(View v) {
                 linearClickOptions.setVisibility(View.GONE);
                 // The message text is read from msg_cast at position waheguru_msg and handed over
-                // together with that position, so the dialog can edit that entry.
-                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(), waheguru_msg);
+                // together with its index in stored order, so the dialog can edit that entry.
+                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(), msgArrange ? msg_cast.size() - 1 - waheguru_msg : waheguru_msg);
 
 
             }
@@ -1828,6 +1840,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 
 
 
+    private boolean isSectionCached(int start, int end) {
+        return list_castShare != null && list_castShare.size() > 0
+                && list_castShare.get(0).getLineID() == start
+                && list_castShare.get(list_castShare.size() - 1).getLineID() == end;
+    }
+
     // Moves the cast display to the next line of the current gutka path, most-read path or shabad.
     private void setCastNext() {
 
@@ -1841,11 +1859,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             } else {
                 String pathId = Constant.castDetails.getPath_Id();
 
-                // Gutka lines are fetched only while the cached list is empty, so later calls
-                // reuse it.
-                if (list_pathDetails == null || list_pathDetails.size() <= 0) {
+                // Gutka lines are fetched while the cached list is empty or holds another path, so
+                // later calls for the same path reuse it.
+                if (list_pathDetails == null || list_pathDetails.size() <= 0 || !TextUtils.equals(pathId, list_pathId)) {
 
                     list_pathDetails = pathDao.Getdata(pathId);
+                    list_pathId = pathId;
                 }
                 if (list_pathDetails != null && list_pathDetails.size() > 0) {
                     int line = Constant.castDetails.getLineID();
@@ -1981,9 +2000,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             }
 
             Log.e(TAG, "Path Index Shared=== "+cast_path);
-            // When the current line lies outside the chosen segment, the cached segment lines are
-            // dropped so they are fetched again below.
-            if (currentLine < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || currentLine > Integer.parseInt(list_sharePath.get(cast_path).getEnd())) {
+            // When the current line lies outside the chosen segment, or the cached lines are not
+            // that segment's, they are dropped so they are fetched again below.
+            if (list_castShare != null && (currentLine < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || currentLine > Integer.parseInt(list_sharePath.get(cast_path).getEnd())
+                    || !isSectionCached(Integer.parseInt(list_sharePath.get(cast_path).getStart()), Integer.parseInt(list_sharePath.get(cast_path).getEnd())))) {
                 list_castShare.clear();
 
             }
@@ -2218,6 +2238,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             }
 
             // Shows the toast when the newly chosen line is the last one of its shabad.
+            if (details == null) return;
             lineId = details.getLineID();
             if (lineId == list_castShare.get(list_castShare.size() - 1).getLineID()) {
 
@@ -2382,9 +2403,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                 return;
             } else {
                 String pathId = Constant.castDetails.getPath_Id();
-                // The path lines are loaded only when the cache is null or empty.
-                if ((list_pathDetails == null) || (this.list_pathDetails.size() <= 0)) {
+                // The path lines are loaded when the cache is null, empty or holds another path.
+                if ((list_pathDetails == null) || (this.list_pathDetails.size() <= 0) || !TextUtils.equals(pathId, list_pathId)) {
                     this.list_pathDetails = this.pathDao.Getdata(pathId);
+                    list_pathId = pathId;
                 }
 
                 if ((list_pathDetails != null) && (list_pathDetails.size() > 0)) {
@@ -2490,10 +2512,11 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 
             Log.e(TAG, "Path Index Shared=== " + cast_path);
 
-            // When the line lies outside the chosen range, the cached lines are cleared so the
-            // range is loaded fresh.
-            if (id < Integer.parseInt(list_sharePath.get(cast_path).getStart()) ||
-                    id > Integer.parseInt(list_sharePath.get(cast_path).getEnd()))
+            // When the line lies outside the chosen range, or the cached lines are not that
+            // range's, they are cleared so the range is loaded fresh.
+            if (list_castShare != null && (id < Integer.parseInt(list_sharePath.get(cast_path).getStart()) ||
+                    id > Integer.parseInt(list_sharePath.get(cast_path).getEnd()) ||
+                    !isSectionCached(Integer.parseInt(list_sharePath.get(cast_path).getStart()), Integer.parseInt(list_sharePath.get(cast_path).getEnd()))))
                 list_castShare.clear();
 
             int sourceId = this.list_sharePath.get(cast_path).getSource();
@@ -2678,6 +2701,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         }
         // This compares against the list now loaded, so after a step into the previous shabad it
         // checks that shabad's first line.
+        if (Details == null) return;
         if (Details.getLineID() == this.list_castShare.get(0).getLineID()) {
             Toast.makeText(this, "First line of Shabad", Toast.LENGTH_SHORT).show();
         }
@@ -3370,10 +3394,15 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             public void onClick(View v) {
 
 
-                // The text is parsed with Integer.valueOf in every branch, so it has to be a
-                // decimal int. The length checks only rule out empty input, and only an upper
-                // bound is checked for each choice.
+                // The text must be a decimal int, which every branch then parses with
+                // Integer.valueOf. Only an upper bound is checked for each choice.
                 String str = edtGoto.getText().toString();
+                try {
+                    Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Activity_Index_ShabdList.this, "Please enter Page no", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // sel_pos picks the maximum page and the Granth extra: 0 allows up to 1430 with no
                 // Granth extra, 1 up to 2820 with Granth 2, 2 up to 42 with Granth 3, 3 up to 1
                 // with Granth 4, and 4 up to 5 with Granth 5.
@@ -3588,7 +3617,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 
                     if (streamTitle.contains("http")) {
                         streamTitle.replaceAll("http?://\\S+\\s?", "");
-                        streamTitle = streamTitle.replaceAll("http?://\\S+\\s?", "");
+                        streamTitle = streamTitle.replaceAll("https?://\\S+\\s?", "");
                         Log.e("title", streamTitle);
                         if (streamTitle.contains("StreamUrl=")) {
                             streamTitle = streamTitle.replace("StreamUrl=", "");
@@ -3616,7 +3645,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                             // Everything from "&artist" to the end of arg2 is meant to be dropped
                             // from the album part.
                             if (arg2.contains("&artist")) {
-                                arg2 = arg2.replaceAll(arg2.substring(arg2.indexOf("&artist"), arg2.length()), "");
+                                arg2 = arg2.replace(arg2.substring(arg2.indexOf("&artist"), arg2.length()), "");
                             }
                             Constant.ARTIST_NAME = arg1;
                             Constant.ALBUM_NAME = arg2;
@@ -3679,6 +3708,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ha != null) ha.removeCallbacks(myRunnable1);
     }
 
 
@@ -3873,9 +3903,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         });
 
 
-        // A new Handler is made on each call. The clock runnable keeps reposting itself, and only
-        // the imgReset handler here removes it, together with every other message queued on ha.
+        // A new Handler is made on each call. The clock runnable keeps reposting itself until the
+        // imgReset handler removes it with every other message queued on ha, or the dialog closes.
         ha = new Handler();
+        wdialog.setOnDismissListener(dialog -> ha.removeCallbacks(myRunnable1));
         zoom_in = AnimationUtils.loadAnimation(Activity_Index_ShabdList.this, R.anim.zoom_in);
         textView.startAnimation(zoom_in);
         tv_Time.setVisibility(View.GONE);
@@ -3915,6 +3946,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                 tv_Time.setVisibility(View.VISIBLE);
                 textView.setTextSize(Font_Size);
                 tv_Time.setTextSize(Font_Size1);
+                ha.removeCallbacks(myRunnable1);
                 ha.postDelayed(myRunnable1, 300);
             }
         });
@@ -4075,10 +4107,9 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 		editMsg.setEnabled(false);
 		btnCancel.setText("Edit");
 
-		// An empty message shows a placeholder. Pressing Edit resets the text to the real message,
-		// so the placeholder is never saved.
+		// An empty message shows a placeholder hint, which Send never saves.
 		if (message.equalsIgnoreCase("")) {
-			editMsg.setText("Click on edit to write your message!!");
+			editMsg.setHint("Click on edit to write your message!!");
 		} else {
 			editMsg.setText(message);
 		}
@@ -4180,6 +4211,8 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 							msg_list.add(position, msg);
 							myPreference.removeMessage(position);
 							myPreference.alterMessage(position, msg);
+							if (msg_cast != null && position < msg_cast.size())
+								msg_cast.set(msgArrange ? msg_cast.size() - 1 - position : position, msg);
 						}
 						// With exactly one message, this is the first save. The list is then shown
 						// and its adapter created if missing.
@@ -4187,7 +4220,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 							if (lvMsg != null) {
 								lvMsg.setVisibility(View.VISIBLE);
 							}
-							if (msgAdapter==null){
+							if (msgAdapter==null || msgAdapter.list != msg_list){
 								msgAdapter = new WaheguruMsgAdapter(Activity_Index_ShabdList.this, msg_list);
 							}
 							if (lvMsg!=null)
@@ -6104,6 +6137,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
                     txtEditMsg.setVisibility(View.GONE);
                     txtCast.setVisibility(View.VISIBLE);
                     click_details = his_list.get(position);
+                    isWaheguruMsg = false;
                     if(click_details.getGutkaMsg())
                         linearClickOptions.setVisibility(View.GONE);
                     else
@@ -6152,9 +6186,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         {
 
             cancleProgress();
+            refreshLayout.setRefreshing(false);
             // Views are updated only when the loaded list has entries. On null or empty, only the
-            // progress dialog is dismissed, and the refresh indicator and the relative view stay
-            // as they were.
+            // progress dialog is dismissed and the refresh indicator stopped, and the relative view
+            // stays as it was.
             if (list_Detail != null && list_Detail.size() > 0) {
                 setHeaderValues();
                 Log.e(TAG, "List is not null");
