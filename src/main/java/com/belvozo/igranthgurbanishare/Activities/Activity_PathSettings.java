@@ -51,6 +51,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -131,6 +132,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
     private PathDao p_pathDao;
     FavDao favDao;
     private List<Path_Details> list_pathDetails;
+    private String list_pathId;
     private DasamGranthDao dasamGranthDao;
     private UggardantiDao uggardantiDao;
     private BhaiGurdaasDao gurdaasDao;
@@ -334,6 +336,11 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             custom_font = this.getResources().getFont(R.font.webakharthick);
         }else {
             custom_font =Typeface.createFromAsset(getAssets(),"fonts/WebAkharThick.ttf");
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            font2 = this.getResources().getFont(R.font.anmol_);
+        }else {
+            font2 =Typeface.createFromAsset(getAssets(),"fonts/ANMOL_.TTF");
         }
         myPreference=MyPreference.getInstance(this);
         shabadPreference=MyShabadPreference.getInstance(this);
@@ -663,8 +670,11 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                 // list, then hides the list and its title once it is empty.
                 if(castPreference.isPinned(click_details)){
                     castPreference.removeHistory(Activity_PathSettings.this,click_details);
-                    list_pin.remove(click_details);
-                    pinnedAdapter.notifyDataSetChanged();
+                    if(list_pin!=null){
+                        list_pin.remove(click_details);
+                        pinnedAdapter=new PinnedAdapter(list_pin,false);
+                        lvPin.setAdapter(pinnedAdapter);
+                    }
                     if(list_pin==null || list_pin.size()==0){
                         lvPin.setVisibility(View.GONE);
                         titlePin.setVisibility(View.GONE);
@@ -729,6 +739,12 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                                                     txtTZoom.setVisibility(View.GONE);
                                                     linearTZoom.setVisibility(View.GONE);
                                                     txtCurrentShabad.setText(Constant.castDetails.getGurmukhi());
+                                                    if(cast_his_list==null){
+                                                        cast_his_list=new ArrayList<>();
+                                                    }
+                                                    cast_his_list.add(0,Constant.castDetails);
+                                                    castAdapter=new CastAdapter(cast_his_list);
+                                                    lvCastHistory.setAdapter(castAdapter);
                                                 }
                                             });
                                     builder.setNegativeButton("Cancel",
@@ -739,6 +755,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                                                 }
                                             });
                                     builder.show();
+                                    return;
                                 }else {
                                     Constant.castMsg = "Message";
                                     Constant.castDetails = click_details;
@@ -772,9 +789,9 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                                 txtCurrentShabad.setText(Constant.castDetails.getGurmukhi());
                                 txtCurrentShabad.setTypeface(custom_font);
                             }
-                            // This runs after every non-home cast branch, including the AutoPlay
-                            // warning branch before the user answers. It adds whatever
-                            // Constant.castDetails holds at this moment.
+                            // This runs after every non-home cast branch except the AutoPlay
+                            // warning branch, whose Disable button adds the item itself. It adds
+                            // whatever Constant.castDetails holds at this moment.
                             if(cast_his_list==null){
                                 cast_his_list=new ArrayList<>();
                             }
@@ -1192,11 +1209,11 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                                 // waheguru_msg is an int, so this calls List.remove(int) and
-                                // removes by position, not by value. The same position is passed
-                                // to myPreference.removeMessage, so this relies on waheguru_msg
-                                // pointing at the same message in msg_cast and in the stored list.
+                                // removes by position, not by value. The stored list keeps the
+                                // unreversed order, so its position is mapped from waheguru_msg.
+                                int stored=storedMsgIndex(waheguru_msg);
                                 msg_cast.remove(waheguru_msg);
-                                myPreference.removeMessage(waheguru_msg);
+                                myPreference.removeMessage(stored);
                                 msgAdapter1.notifyDataSetChanged();
                             }
                         });
@@ -1219,7 +1236,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                 linearClickOptions.setVisibility(View.GONE);
                 // Editing passes the message's current text and its position; the create paths
                 // pass empty text and -1 instead.
-                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(),waheguru_msg);
+                ShowTextDialog(msg_cast.get(waheguru_msg).getMsg(),storedMsgIndex(waheguru_msg));
             }
         });
 
@@ -1366,10 +1383,11 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             } else {
                 String sourcePath = Constant.castDetails.getPath_Id();
 
-                // The path lines are loaded only when the cached list is empty. After that, the
-                // list is reused on every later call.
-                if (list_pathDetails == null || list_pathDetails.size() <= 0) {
+                // The path lines are loaded when the cached list is empty or holds another path.
+                // After that, the list is reused for the same path.
+                if (list_pathDetails == null || list_pathDetails.size() <= 0 || !TextUtils.equals(sourcePath, list_pathId)) {
                     list_pathDetails = pathDao.Getdata(sourcePath);
+                    list_pathId = sourcePath;
                 }
                 if (list_pathDetails != null && list_pathDetails.size() > 0) {
                     int line = Constant.castDetails.getLineID();
@@ -1474,9 +1492,9 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             Log.e(TAG, "Path Index Shared=== " + cast_path);
 
 
-            // If the line lies outside the chosen range, the cached lines belong to another range,
-            // so they are cleared to force a reload.
-            if (line < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || line > Integer.parseInt(list_sharePath.get(cast_path).getEnd())) {
+            // If the line lies outside the chosen range or is missing from the cached lines, those
+            // lines belong to another range or mode, so they are cleared to force a reload.
+            if (list_castShare != null && (line < Integer.parseInt(list_sharePath.get(cast_path).getStart()) || line > Integer.parseInt(list_sharePath.get(cast_path).getEnd()) || !hasLine(list_castShare, line))) {
                 list_castShare.clear();
             }
             int source = list_sharePath.get(cast_path).getSource();
@@ -1659,6 +1677,8 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                 details = list_castShare.get(cast_pos);
             }
 
+            if (details == null)
+                return;
             // Warn when the newly chosen line is the last one in its shabad.
             if (details.getLineID() == list_castShare.get(list_castShare.size() - 1).getLineID())
                 Toast.makeText(Activity_PathSettings.this, "Last line of Shabad", Toast.LENGTH_SHORT).show();
@@ -1699,9 +1719,10 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             }
             int len;
             String pathId=Constant.castDetails.getPath_Id();
-            // Path lines are loaded from the database only when nothing is cached.
-            if(list_pathDetails==null|| list_pathDetails.size()<=0){
+            // Path lines are loaded from the database when nothing, or another path, is cached.
+            if(list_pathDetails==null|| list_pathDetails.size()<=0 || !TextUtils.equals(pathId, list_pathId)){
                 list_pathDetails=pathDao.Getdata(pathId);
+                list_pathId=pathId;
             }
             if(list_pathDetails!=null&&list_pathDetails.size()>0) {
                 // Finds the list index of the line being cast, matched by its line id.
@@ -1800,9 +1821,9 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             int min=Integer.parseInt(list_sharePath.get(cast_path).getStart());
             int max=Integer.parseInt(list_sharePath.get(cast_path).getEnd());
 
-            // If the line lies outside the chosen segment, the cached lines are cleared so they
-            // are fetched again below.
-            if(len<min||len>max){
+            // If the line lies outside the chosen segment or is missing from the cached lines,
+            // they are cleared so they are fetched again below.
+            if(list_castShare!=null&&(len<min||len>max||!hasLine(list_castShare,len))){
                 list_castShare.clear();
             }
             int source=list_sharePath.get(cast_path).getSource();
@@ -1985,6 +2006,9 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             } else {
                 cast_pos = cast_pos - 1;
                 castDetail = list_castShare.get(cast_pos);
+            }
+            if (castDetail == null) {
+                return;
             }
             // The toast fires when the new line is the first of its shabad.
             if (castDetail.getLineID() == list_castShare.get
@@ -2491,6 +2515,14 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ha != null) {
+            ha.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the list from the database for the current mode and attaches a new drag helper and
      * adapter. The list is stored in its field before the adapter is built.
@@ -2928,6 +2960,13 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             }
         });
         ha = new Handler();
+        final Handler clockHandler = ha;
+        wdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                clockHandler.removeCallbacksAndMessages(null);
+            }
+        });
         zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         textView.startAnimation(zoom_in);
         tv_Time.setVisibility(View.GONE);
@@ -3116,7 +3155,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
         btne.setText("Edit");
         // An empty m1 shows a placeholder prompt instead. A null m1 would throw here.
         if (m1.equalsIgnoreCase("")) {
-            txt.setText("Click on edit to write your message!!");
+            txt.setHint("Click on edit to write your message!!");
         } else {
             txt.setText(m1);
         }
@@ -3141,8 +3180,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                     txt.setEnabled(true);
                     txt.setFocusable(true);
                     txt.setFocusableInTouchMode(true);
-                    // Resets the field to m1, so the placeholder prompt is cleared before the user
-                    // types.
+                    // Resets the field to m1 before the user types.
                     txt.setText(m1);
                     checkBox.setEnabled(true);
                 } else {
@@ -3154,9 +3192,9 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             @Override
             public void onClick(View v) {
                 try {
-                    // Send also works without pressing Edit. The displayed text is then saved, and
-                    // that includes the placeholder when m1 is empty. Empty text only shows a
-                    // toast and keeps the dialog open.
+                    // Send also works without pressing Edit. The displayed text is then saved; the
+                    // placeholder is only a hint. Empty text only shows a toast and keeps the
+                    // dialog open.
                     if (txt.getText().length() > 0) {
                         // The dialog is dismissed before saving. If a later step throws, the catch
                         // below only logs the error and the dialog is already gone.
@@ -3211,7 +3249,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                             if (lvMsg != null) {
                                 lvMsg.setVisibility(View.VISIBLE);
                             }
-                            if (msgAdapter == null) {
+                            if (msgAdapter == null || msgAdapter.list != msg_list) {
                                 msgAdapter = new WaheguruMsgAdapter(Activity_PathSettings.this, msg_list);
                             }
                             if (lvMsg != null) {
@@ -3280,6 +3318,19 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
     public void restart() {
         myHandler.removeCallbacks(myRunnable);
         myHandler.postDelayed(myRunnable, 5000);
+    }
+
+    private int storedMsgIndex(int pos) {
+        return msgArrange ? msg_cast.size() - 1 - pos : pos;
+    }
+
+    private boolean hasLine(List<Ang_Details> lines, int lineId) {
+        for (Ang_Details d : lines) {
+            if (d.getLineID() == lineId) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -4042,47 +4093,47 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
             holder.check.setVisibility(View.GONE);
             if(!wait_time) {
                 if (shabad == p) {
-                    if (castPreference.getPFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getPFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == h) {
-                    if (castPreference.getHFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getHFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e) {
-                    if (castPreference.getEFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getEFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e1) {
-                    if (castPreference.getE1Font() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getE1Font())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 }else if (shabad == s) {
-                    if (castPreference.getSFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getSFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == i) {
-                    if (castPreference.getIFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getIFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == t) {
-                    if (castPreference.getTFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getTFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 }else if (shabad == a) {
-                    if (castPreference.getAFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getAFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 }else if (shabad == u) {
-                    if (castPreference.getUFont() == (list.get(position))) {
+                    if (list.get(position).equals(castPreference.getUFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
@@ -4528,6 +4579,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
                     txtEditMsg.setVisibility(View.GONE);
                     txtCast.setVisibility(View.VISIBLE);
                     click_details = his_list.get(position);
+                    isWaheguruMsg = false;
                     // Unlike the other adapters this click does not toggle. It always shows or
                     // hides the panel by item kind, and for Gutka messages the panel is hidden
                     // even though click_details is set.
