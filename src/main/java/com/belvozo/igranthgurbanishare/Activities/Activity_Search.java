@@ -56,6 +56,7 @@ public class Activity_Search extends AppCompatActivity {
     private ListView lvData;
     private MyPreference myPreference;
     private List<Ang_Details> list = new ArrayList<>();
+    private int listGranth = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class Activity_Search extends AppCompatActivity {
             bundle.putBoolean("Favorite", false);
             bundle.putInt("ShabadId", a.getShabad_Id());
             bundle.putInt("LineID", a.getLineID());
-            bundle.putInt("Granth", spinSource.getSelectedItemPosition() + 1);
+            bundle.putInt("Granth", listGranth);
             startActivity(new Intent(this, Activity_Favorite_Detail.class).putExtras(bundle));
         });
     }
@@ -177,7 +178,8 @@ public class Activity_Search extends AppCompatActivity {
             return;
         int mode = spinMode.getSelectedItemPosition() + 1;
         myPreference.setSearchMode(mode);
-        list = Search(spinSource.getSelectedItemPosition() + 1, mode, checkEng.isChecked(), q);
+        listGranth = spinSource.getSelectedItemPosition() + 1;
+        list = Search(listGranth, mode, checkEng.isChecked(), q);
         if (list == null)
             list = new ArrayList<>();
         tv_no_connection.setText("No Result found");
