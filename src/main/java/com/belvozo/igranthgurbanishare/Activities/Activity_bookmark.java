@@ -49,6 +49,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -171,6 +172,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
     private List<Ang_Details> cast_his_list, list_castShare;
     private List<Path_Lyrics_Most> list_sharePath;//List Of Most Read or my path
     private List<Path_Details> list_pathDetails; // List of my Path
+    private String list_pathId;
     /**
      * This is read once when the instance is created; SDK_INT cannot change while the process
      * runs, so the copy stays accurate.
@@ -820,8 +822,10 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 if (castPreference.isPinned(click_details)) {
                     // Unpinning removes the entry from the stored pins and from the shown list.
                     castPreference.removeHistory(Activity_bookmark.this,click_details);
-                    list_pin.remove(click_details);
-                    pinnedAdapter.notifyDataSetChanged();
+                    if (list_pin != null) {
+                        list_pin.remove(click_details);
+                        pinnedAdapter.notifyDataSetChanged();
+                    }
                     // The pin section is hidden once the last pin is removed.
                     if(list_pin==null || list_pin.size()==0){
                         lvPin.setVisibility(View.GONE);
@@ -886,6 +890,12 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                                                 txtTZoom.setVisibility(View.GONE);
                                                 linearTZoom.setVisibility(View.GONE);
                                                 txtCurrentShabad.setText( Constant.castDetails.getGurmukhi());
+                                                if(cast_his_list==null){
+                                                    cast_his_list =new ArrayList<>();
+                                                }
+                                                cast_his_list.add(0,Constant.castDetails);
+                                                castAdapter = new CastAdapter(cast_his_list);
+                                                lvCastHistory.setAdapter(castAdapter);
                                             }
                                         });
                                 builder.setNegativeButton("Cancel",
@@ -895,6 +905,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                                             }
                                         });
                                 builder.show();
+                                return;
                             }else{
                                 Constant.castMsg ="Message";
                                 Constant.castDetails = click_details;
@@ -1184,9 +1195,9 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
             @Override
             public void onClick(View v) {
 
-                // Order is this button's own toggle. Each tap writes the new value to
-                // shabadPreference and reverses hist_list in place.
-                if(Order) {
+                // Each tap flips the stored order in shabadPreference and reverses hist_list in
+                // place.
+                if(shabadPreference.getOrder()) {
                     imgArrangeOp.setImageResource(R.drawable.arrow_downside);
                     Order = false;
                     shabadPreference.setOrder(false);
@@ -1388,10 +1399,11 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                                 dialog.cancel();
 
                                 // waheguru_msg must be a valid index into msg_cast here. It starts
-                                // at -1. The same index is removed from the on-screen list and
-                                // from the stored messages.
+                                // at -1. It is removed from the on-screen list, and the matching
+                                // stored position is removed from the stored messages.
+                                int stored = storedMsgIndex(waheguru_msg);
                                 msg_cast.remove(waheguru_msg);
-                                myPref.removeMessage(waheguru_msg);
+                                myPref.removeMessage(stored);
                                 msgAdapter1.notifyDataSetChanged();
 
                             }
@@ -1415,7 +1427,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 linearClickOptions.setVisibility(View.GONE);
                 // Needs the same valid waheguru_msg as delete. The message's current text and
                 // index go to the dialog, unlike the new-message calls, which pass "" and -1.
-                ShowTextDialog( msg_cast.get(waheguru_msg).getMsg(), waheguru_msg);
+                ShowTextDialog( msg_cast.get(waheguru_msg).getMsg(), storedMsgIndex(waheguru_msg));
             }
         });
 
@@ -1572,9 +1584,11 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 return;
             }
             String path_id = Constant.castDetails.getPath_Id();
-            // The path lines are loaded only when nothing is cached yet.
-            if(list_pathDetails == null || list_pathDetails.size() <= 0)
+            // The path lines are loaded when nothing, or another path, is cached.
+            if(list_pathDetails == null || list_pathDetails.size() <= 0 || !TextUtils.equals(path_id, list_pathId)) {
                 list_pathDetails = pathDao.Getdata(path_id);
+                list_pathId = path_id;
+            }
 
             if (list_pathDetails != null && list_pathDetails.size() > 0) {
                 int lineId = Constant.castDetails.getLineID();
@@ -1668,8 +1682,9 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
             }
             Log.e(TAG, "Path Index Shared=== " + cast_path);
             // If no segment contains the line, cast_path keeps its earlier value. The cached lines
-            // then belong to another segment, so they are cleared and fetched again below.
-            if (lineId >= Integer.parseInt(list_sharePath.get(cast_path).getStart()) && lineId <= Integer.parseInt(list_sharePath.get(cast_path).getEnd())) {
+            // then belong to another segment, or, when they miss the line, to another mode, so
+            // they are cleared and fetched again below.
+            if (lineId >= Integer.parseInt(list_sharePath.get(cast_path).getStart()) && lineId <= Integer.parseInt(list_sharePath.get(cast_path).getEnd()) && (list_castShare == null || hasLine(list_castShare, lineId))) {
 
             } else {
                 list_castShare.clear();
@@ -1836,6 +1851,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 cast_pos = cast_pos + 1;
                 obj_next = list_castShare.get(cast_pos);
             }
+            if (obj_next == null)
+                return;
             // This toast warns when the line just chosen is the last line of the shabad.
             if(obj_next.getLineID() == list_castShare.get(list_castShare.size()-1).getLineID()){
                 Toast.makeText(this, "Last line of Shabad", Toast.LENGTH_SHORT).show();
@@ -1869,10 +1886,10 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 return;
             }
             String path_id = Constant.castDetails.getPath_Id();
-            // The path lines are loaded only when the cached list is empty. A cached list left
-            // over from another path id is reused as it stands.
-            if(list_pathDetails==null||list_pathDetails.size()<=0){
+            // The path lines are loaded when the cached list is empty or holds another path.
+            if(list_pathDetails==null||list_pathDetails.size()<=0 || !TextUtils.equals(path_id, list_pathId)){
                 list_pathDetails=pathDao.Getdata(path_id);
+                list_pathId=path_id;
             }
             if(list_pathDetails!=null&&list_pathDetails.size()>0){
                 int id=Constant.castDetails.getLineID();
@@ -1973,8 +1990,9 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
             Log.e(TAG, "Path Index Shared=== " + cast_path);
 
             //check if share Detail is in same shabad in which list stored or list is stored of same path dont update
-            if ((LineID < Integer.parseInt(list_sharePath.get(cast_path).getStart()))
-                    || (LineID > Integer.parseInt(list_sharePath.get(cast_path).getEnd())))
+            if (list_castShare != null && ((LineID < Integer.parseInt(list_sharePath.get(cast_path).getStart()))
+                    || (LineID > Integer.parseInt(list_sharePath.get(cast_path).getEnd()))
+                    || !hasLine(list_castShare, LineID)))
             {
                 list_castShare.clear();
             }
@@ -2171,6 +2189,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                 details = list_castShare.get(cast_pos);
 
             }
+            if (details == null)
+                return;
             // The toast marks landing on the first line of the shabad.
             if (details.getLineID() == list_castShare.get(0).getLineID()) {
                 Toast.makeText(this, "First line of Shabad", Toast.LENGTH_SHORT).show();
@@ -2217,6 +2237,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
 
                 tv_no_connection.setText("No Bookmark found");
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                swipe_refresh_layout.setRefreshing(false);
             } else {
                 relative.setVisibility(View.GONE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
@@ -2237,8 +2258,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // The spinner is turned on before loading. GetData turns it off only when bookmarks are
-        // found.
+        // The spinner is turned on before loading. GetData turns it off whether or not bookmarks
+        // are found.
         swipe_refresh_layout.setRefreshing(true);
         GetData();
 
@@ -2933,6 +2954,12 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
 
         });
        ha = new Handler();
+        wdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                ha.removeCallbacks(myRunnable1);
+            }
+        });
 
         zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         textView.startAnimation(zoom_in);
@@ -3083,6 +3110,19 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
         myHandler.postDelayed(myRunnable, 5000);
     }
 
+    private int storedMsgIndex(int pos) {
+        return msgArrange ? msg_cast.size() - 1 - pos : pos;
+    }
+
+    private boolean hasLine(List<Ang_Details> lines, int lineId) {
+        for (Ang_Details d : lines) {
+            if (d.getLineID() == lineId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Opens the message editor. A position of -1 means a new message is added; any other value
      * edits the entry at that index of msg_list, which must already be loaded.
@@ -3133,7 +3173,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
         // An empty message shows a prompt in the still-disabled field instead of blank text.
         if (message.equalsIgnoreCase(""))
         {
-            editMsg.setText("Click on edit to write your message!!");
+            editMsg.setHint("Click on edit to write your message!!");
         }
         else
         {
@@ -3163,8 +3203,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                     editMsg.setEnabled(true);
                     editMsg.setFocusable(true);
                     editMsg.setFocusableInTouchMode(true);
-                    // Switching to edit mode replaces the placeholder text with the real message,
-                    // or with empty text for a new one, so the placeholder itself is never saved.
+                    // Switching to edit mode puts back the real message, or empty text for a new
+                    // one.
                     editMsg.setText(message);
                     checkBlink.setEnabled(true);
                 }
@@ -3265,7 +3305,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
                         if (msg_list.size()==1) {
                             if (lvMsg!=null)
                                 lvMsg.setVisibility(View.VISIBLE);
-                            if (msgAdapter == null)
+                            if (msgAdapter == null || msgAdapter.list != msg_list)
                                 msgAdapter = new WaheguruMsgAdapter(Activity_bookmark.this, msg_list);
                             if (lvMsg!=null)
                                 lvMsg.setAdapter(msgAdapter);
@@ -3314,6 +3354,8 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
     @Override
     protected void onDestroy()
     {
+        if (ha != null)
+            ha.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -4382,47 +4424,47 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
 
             if (!wait_time) {
                 if (shabad == p) {
-                    if (castPreference.getPFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getPFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == h) {
-                    if (castPreference.getHFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getHFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e) {
-                    if (castPreference.getEFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getEFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == e1) {
-                    if (castPreference.getE1Font() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getE1Font())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == s) {
-                    if (castPreference.getSFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getSFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == i) {
-                    if (castPreference.getIFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getIFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == t) {
-                    if (castPreference.getTFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getTFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == a) {
-                    if (castPreference.getAFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getAFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
                 } else if (shabad == u) {
-                    if (castPreference.getUFont() == list.get(position)) {
+                    if (list.get(position).equals(castPreference.getUFont())) {
                         holder.check.setVisibility(View.VISIBLE);
                         holder.check.setChecked(true);
                     }
@@ -4578,6 +4620,7 @@ else  if(sPref.getShabadLangDefault())
                         txtEditMsg.setVisibility(View.GONE);
                         txtCast.setVisibility(View.VISIBLE);
                         click_details = his_list.get(position);
+                        isWaheguruMsg = false;
                 // For Gutka messages the options panel is hidden and only the cast option applies.
                 if(click_details.getGutkaMsg()) linearClickOptions.setVisibility(View.GONE);
                else linearClickOptions.setVisibility(View.VISIBLE);
