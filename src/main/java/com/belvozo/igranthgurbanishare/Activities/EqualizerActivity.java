@@ -72,6 +72,15 @@ public class EqualizerActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mEquaLizer != null) {
+            mEquaLizer.release();
+            mEquaLizer = null;
+        }
+        super.onDestroy();
+    }
+
     public void SetUpEquilizer() {
         mEquaLizer = new Equalizer(0, 0);
         mEquaLizer.setEnabled(true);
