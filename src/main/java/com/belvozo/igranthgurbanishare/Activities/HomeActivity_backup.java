@@ -585,6 +585,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                                     if (common.isNetworkConnected()) {
                                         progress.dismiss();
                                         stop();
+                                        handler_net.removeCallbacksAndMessages(null);
                                         // IS_PLAYING is set before the player starts so the
                                         // polling loop keeps running and can see the next end of
                                         // stream.
@@ -967,7 +968,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
 
                 try {
                     // Stations are read from the "Sahib Radio App" array. If that key is absent,
-                    // the list stays empty.
+                    // nothing is saved.
                     JSONArray arr_radios = response.getJSONArray("Sahib Radio App");
                     for (int i = 0; i < arr_radios.length(); i++) {
                         // Each item must carry all ten keys. getString throws on a missing one,
@@ -1008,6 +1009,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // list_stations is always assigned above, so this check passes and Savelinks runs
                 // even when nothing was parsed.
@@ -1088,6 +1090,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (list_cat != null) {
                     new SaveCats().execute();
@@ -1999,9 +2002,9 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                     // removes every occurrence, not just the first.
                     if (metadata.contains("http")) {
 
-                        String newUrl = metadata.replaceAll("http?://\\S+\\s?", "");
+                        String newUrl = metadata.replaceAll("https?://\\S+\\s?", "");
 
-                        newUrl = metadata.replaceAll("http?://\\S+\\s?", "");
+                        newUrl = metadata.replaceAll("https?://\\S+\\s?", "");
 
                         Log.e("title", newUrl);
 
@@ -2085,7 +2088,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
 
                                 String temp = albumName.substring(albumName.indexOf("&artist"), albumName.length());
 
-                                albumName = albumName.replaceAll(temp, "");
+                                albumName = albumName.replace(temp, "");
 
                             }
 
@@ -3138,11 +3141,14 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         SikhismOpened = false;
         // A fresh receiver instance is made on each resume, and it is only registered when the
         // check below passes.
+        if (mSTimeBroadcast != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
+        }
         mSTimeBroadcast = new SleeperTimeBroadcast();
         SetPlayPause();
 
-        if (!Constant.IS_HANDLER_ACTIVE && Constant.IS_PLAYING && Constant.FROM.equalsIgnoreCase("podcast")
-                && Constant.FROM.equalsIgnoreCase("recording")) {
+        if (!Constant.IS_HANDLER_ACTIVE && Constant.IS_PLAYING && (Constant.FROM.equalsIgnoreCase("podcast")
+                || Constant.FROM.equalsIgnoreCase("recording"))) {
             StartHandler();
             Log.d("HomeActivity", "Handler Started in OnResume");
         }
@@ -3236,7 +3242,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         Class<PresentationService> presentationService = PresentationService.class;
-        PendingIntent notificationPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent notificationPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         CastRemoteDisplayLocalService.NotificationSettings settings =
                 new CastRemoteDisplayLocalService.NotificationSettings.Builder()
@@ -3653,7 +3659,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         if(Constant.is_musicRegisterd) {
             try {
                 unregisterReceiver(closeMusic);
-                Constant.is_closeRegisterd = false;
+                Constant.is_musicRegisterd = false;
             } catch (java.lang.IllegalArgumentException e) {
                 Log.d("Exception","illegal argument");
             }
@@ -3689,6 +3695,9 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Id 2 is the same notification that clearNotification cancels.
         notificationManager.cancel(2);
+        if (mSTimeBroadcast != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
+        }
 
     // Reads the static router. The callback is removed only if a router was ever set.
     MediaRouter mediaRouter = HomeActivity_backup.mediaRouter;
@@ -4045,7 +4054,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                         Constant.ARTIST_NAME = "";
                         Constant.ALBUM_NAME = "";
                         Fragment_Popular fragment_popular = new Fragment_Popular();
-                        fragment_popular.new addFavorite(station, HomeActivity_backup.this).execute();
+                        fragment_popular.new addFavorite(list_station.get(pos), HomeActivity_backup.this).execute();
                     } else {
                         //Radio Recording
                         tv_station_name.setText(Constant.RADIO_STATION_NAME);
@@ -4511,6 +4520,7 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                 super.onSuccess(statusCode, headers, response);
                 try {
                     Log.e("HomeActivity", "onSuccess called");
+                    boolean saveApis = false;
                     // All three requests read the same array key. Every entry must carry all five
                     // string keys. A missing key makes getString throw JSONException, which ends
                     // the whole loop and is only logged.
@@ -4565,14 +4575,8 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                             if (l == 0) {
                                 txtUpdate.setVisibility(View.VISIBLE);
                                 if (list_Apis != null) {
-                                    // On API 11 and above, executeOnExecutor runs the task on the
-                                    // shared thread pool rather than the serial default of
-                                    // execute().
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                                        new SaveApis().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                                    } else {
-                                        new SaveApis().execute();
-                                    }
+                                    // The save starts once the whole feed has been read.
+                                    saveApis = true;
                                 }
                             } else {
                                 if (link_version > database_version) {
@@ -4590,6 +4594,16 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                             }
                         }
 
+                    }
+                    if (saveApis) {
+                        // On API 11 and above, executeOnExecutor runs the task on the
+                        // shared thread pool rather than the serial default of
+                        // execute().
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                            new SaveApis().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        } else {
+                            new SaveApis().execute();
+                        }
                     }
                 } catch (JSONException e) {
                     String msg = e.toString();
@@ -5421,12 +5435,20 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
     public Bitmap getBitmapFromURL(String src) throws IOException {
         URL url = new URL(src);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream input = connection.getInputStream();
-        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+        try {
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
-        return myBitmap;
+                return myBitmap;
+            } finally {
+                input.close();
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 
 
@@ -5478,8 +5500,9 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
                     }
                 }
             }
-            // The ten kept are the last ten positions of the list read at the start, so with 14
-            // entries subList(4, 14) keeps indices 4 to 13 and drops the first four.
+            // The list is read again after the removals. The ten kept are its last ten positions,
+            // so with 14 entries subList(4, 14) keeps indices 4 to 13 and drops the first four.
+            notifications = myPreference.getNotifications();
             if (notifications.size() > 10) {
                 List<Notification_Model> latest = notifications.subList(Math.max(notifications.size() - 10, 0), notifications.size());
                 myPreference.saveNotifications(latest);
@@ -6201,24 +6224,28 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
             }
 
 
-            // Versions are compared as decimal numbers, so "1.10" reads as 1.1. A string that does
-            // not parse throws here, before SaveApis is started.
-            Float latest_version = Float.parseFloat(new_app_ver);
-            Float cur_version = Float.parseFloat(version);
-            if (latest_version > cur_version) {
+            // Versions are compared as decimal numbers, so "1.10" reads as 1.1. A version that is
+            // missing or does not parse skips the check, and SaveApis is still started.
+            try {
+                Float latest_version = Float.parseFloat(new_app_ver);
+                Float cur_version = Float.parseFloat(version);
+                if (latest_version > cur_version) {
 
-                Log.e("HomeActivity", "new app version available");
+                    Log.e("HomeActivity", "new app version available");
 
-                // The update dialog is only shown when detail_dialog already exists and is
-                // showing.
-                if (detail_dialog != null && detail_dialog.isShowing()) {
-                    showAppUpdateDialog();
+                    // The update dialog is only shown when detail_dialog already exists and is
+                    // showing.
+                    if (detail_dialog != null && detail_dialog.isShowing()) {
+                        showAppUpdateDialog();
+                    }
+
+
+                } else {
+                    Log.e("HomeActivity", "app is updated");
+
                 }
-
-
-            } else {
-                Log.e("HomeActivity", "app is updated");
-
+            } catch (NumberFormatException | NullPointerException e) {
+                Log.e("HomeActivity", e.toString());
             }
 
 
