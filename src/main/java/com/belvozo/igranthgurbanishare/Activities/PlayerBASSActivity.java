@@ -412,6 +412,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         if (!Constant.FROM.equalsIgnoreCase("Podcast") || !Constant.FROM.equalsIgnoreCase("recording") || !Constant.FROM.equalsIgnoreCase("offline")) {
             isAudioPlayService();
         }
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(refreshBroadCast);
         refreshBroadCast = new RefreshDataBroadCast();
         ShowProgress();
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -617,6 +618,9 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         unregisterReceiver(connectingRadioReceiver);
         unregisterReceiver(bufferingPodcastReceiver);
         unregisterReceiver(connectingPodcastReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(refreshBroadCast);
+        if (mSTimeBroadcast != null)
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
     }
 
     @Override
@@ -650,10 +654,12 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         Log.e("", "calling on resume");
         // The sleep receiver is registered only when the count preference is 1.
+        if (mSTimeBroadcast != null)
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
         mSTimeBroadcast = new SleeperTimeBroadcast();
         if (MyPreference.getInstance(this).getCount() == 1)
             LocalBroadcastManager.getInstance(getApplicationContext())
-                    .registerReceiver(mSTimeBroadcast, new IntentFilter());
+                    .registerReceiver(mSTimeBroadcast, new IntentFilter(HomeActivity.COPA_MESSAGE));
         // Registered here and unregistered in onPause, so download progress reaches this screen
         // only while it is visible.
         myReceiver = new MyReceiver();
@@ -850,7 +856,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         long minute = 0;
         // Example: 185000 ms is 185 s, shown as "3:5". Seconds are not zero-padded.
         long second = TimeUnit.MILLISECONDS.toSeconds(duration);
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
@@ -869,7 +875,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         txtName.setText(file.getName());
 
         int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
-        txtSize.setText((file_size / 1024) + "." + file_size);
+        txtSize.setText(String.format("%.2f", file_size / 1024f));
 
         Date lastModDate = new Date(file.lastModified());
         lastModified.setText(new SimpleDateFormat("dd MMM yyyy hh:mm aaa").format(lastModDate));
@@ -927,6 +933,11 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
         } else {
             imgMeta.setImageResource(R.drawable.app_icon);
             imgMeta.setAdjustViewBounds(true);
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         dialogmetadata.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -1261,6 +1272,10 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
             tv_station_name.setText(Constant.RADIO_STATION_NAME);
 
 
+            if (myHandler != null) {
+                myHandler.removeCallbacks(UpdateSongTime);
+                timer.cancel();
+            }
             myHandler = new Handler();
             timer = new Timer();
             myTimerTask = new MyTimerTask();
@@ -1642,7 +1657,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     if (metadata.contains("http")) {
-                        String replaceAll = metadata.replaceAll("http?://\\S+\\s?", "");
+                        String replaceAll = metadata.replaceAll("https?://\\S+\\s?", "");
                         Log.e("title", replaceAll);
                         if (replaceAll.contains("StreamUrl=")) {
                             replaceAll = replaceAll.replace("StreamUrl=", "");
@@ -1674,7 +1689,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                             }
                             album_name = metadata.substring(metadata.indexOf('-') + 1, metadata.length());
                             if (album_name.contains("&artist")) {
-                                album_name = album_name.replaceAll(album_name.substring(album_name.indexOf("&artist"), album_name.length()), "");
+                                album_name = album_name.replace(album_name.substring(album_name.indexOf("&artist"), album_name.length()), "");
                             }
                             Constant.ARTIST_NAME = Artist_name;
                             Constant.ALBUM_NAME = album_name;
@@ -2077,10 +2092,11 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Toggles playback for both players and keeps HomeActivity's mini player in step. Without a
-     * network it returns with nothing changed, pausing included.
+     * network it returns with nothing changed, pausing included, except for recordings and
+     * downloads.
      */
     public void HandlePlayPause() throws IOException {
-        if (!common.isNetworkConnected()) {
+        if (!common.isNetworkConnected() && !Constant.FROM.equalsIgnoreCase("recording") && !Constant.FROM.equalsIgnoreCase("offline")) {
             return;
         }
         if (Constant.IS_PLAYING) {
@@ -2244,15 +2260,13 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     Constant.FROM = "podcast";
                     GetFrom();
                     Fragment_Popular fragmentPopular = new Fragment_Popular();
-                    // station still refers to the previous entry at this point. It is set to the
-                    // new entry only after playback starts.
-                    fragmentPopular.new addFavorite(station, this).execute();
+                    fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                 } else if (list_stations.get(pos).getType().equalsIgnoreCase("radio") || list_stations.get(pos).getType().equalsIgnoreCase("popular")) {
                     Constant.IS_RECORDING = false;
                     Constant.FROM = "popular";
                     GetFrom();
                     Fragment_Popular fragmentPopular = new Fragment_Popular();
-                    fragmentPopular.new addFavorite(station, this).execute();
+                    fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                 }
                 if (list_stations.get(pos).getType().equalsIgnoreCase("recording")) {
                     Constant.FROM = "recording";
@@ -2309,7 +2323,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
 
                     if (!list_stations.get(pos).isMyStation) {
                         Fragment_Popular fragmentPopular = new Fragment_Popular();
-                        fragmentPopular.new addFavorite(station, this).execute();
+                        fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                     }
                 } else {
                     HomeActivity.tv_station_name.setText(Constant.RADIO_STATION_NAME);
@@ -2426,13 +2440,13 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     Constant.FROM = "podcast";
                     GetFrom();
                     Fragment_Popular fragmentPopular = new Fragment_Popular();
-                    fragmentPopular.new addFavorite(station, this).execute();
+                    fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                 } else if (list_stations.get(pos).getType().equalsIgnoreCase("radio") || list_stations.get(pos).getType().equalsIgnoreCase("popular")) {
                     Constant.IS_RECORDING = false;
                     Constant.FROM = "popular";
                     GetFrom();
                     Fragment_Popular fragmentPopular = new Fragment_Popular();
-                    fragmentPopular.new addFavorite(station, this).execute();
+                    fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                 }
 
 
@@ -2487,7 +2501,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     if (!list_stations.get(pos).isMyStation) {
 
                         Fragment_Popular fragmentPopular = new Fragment_Popular();
-                        fragmentPopular.new addFavorite(station, this).execute();
+                        fragmentPopular.new addFavorite(list_stations.get(pos), this).execute();
                     }
                 } else {
                     HomeActivity.tv_station_name.setText(Constant.RADIO_STATION_NAME);
@@ -3406,7 +3420,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     // as 125000 ms.
                     long duration = BASS.BASS_ChannelGetLength(BassService.chan, BASS.BASS_POS_BYTE);
                     finalTime = (long) BASS.BASS_ChannelBytes2Seconds(BassService.chan, duration);
-                    finalTime = finalTime * 1000;
+                    finalTime = duration == -1 ? -1 : finalTime * 1000;
                 }
 
                 // A length of -1 means no length is available yet, so the flag stays false and the
@@ -3570,7 +3584,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         Long duration = BASS.BASS_ChannelGetLength(BassService.chan, BASS.BASS_POS_BYTE);
                         finalTime = (long) BASS.BASS_ChannelBytes2Seconds(BassService.chan, duration);
-                        finalTime = finalTime * 1000;
+                        finalTime = duration == -1 ? -1 : finalTime * 1000;
                         Long currentPos = BASS.BASS_ChannelGetPosition(BassService.chan, BASS.BASS_POS_BYTE);
                         startTime = (long) BASS.BASS_ChannelBytes2Seconds(BassService.chan, currentPos);
                         startTime = startTime * 1000;
