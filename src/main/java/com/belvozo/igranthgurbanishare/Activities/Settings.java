@@ -186,6 +186,7 @@ public class Settings extends AppCompatActivity {
                     if (isSDPresent) {
                         HistoryPreference.getInstance(Settings.this).SaveStoragePref("sdcard");
                     } else {
+                        rd_internal.setChecked(true);
                         Alert();
                     }
 
@@ -373,13 +374,13 @@ public class Settings extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog, int which) {
                                         Handler handler = new Handler();
                                         Handler handlerr = new Handler();
+                                        isDataReceived = false;
                                         // Give up on the request if no data arrived within the timeout
                                         handlerr.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // isDataReceived is only ever set to true in this
-                                                // class, so after one successful fetch this check no
-                                                // longer cancels anything.
+                                                // isDataReceived is reset before each confirmed
+                                                // fetch and set to true when data arrives.
                                                 if (!isDataReceived) {
                                                     progressDialog1.cancel();
                                                     // This cancels requests on the field client that
@@ -468,7 +469,7 @@ public class Settings extends AppCompatActivity {
                 list_stations.clear();
                 try {
                     // Stations are read from the array under "Sahib Radio App". If that key is
-                    // missing, the list stays empty and still replaces the stored stations.
+                    // missing, the stored stations are kept.
                     JSONArray ar = response.getJSONArray("Sahib Radio App");
                     for (int i = 0; i < ar.length(); i++) {
                         try {
@@ -510,6 +511,11 @@ public class Settings extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (progressDialog1 != null && progressDialog1.isShowing()) {
+                        progressDialog1.dismiss();
+                    }
+                    Toast.makeText(Settings.this, "Sorry!!Couldnot get the data.Please try again later!!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (list_stations != null) {
                     // On API 11 and above, the thread pool keeps this save from queueing behind
@@ -525,6 +531,15 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
                 super.onFailure(statusCode, headers, throwable, response);
+                if (progressDialog1 != null && progressDialog1.isShowing()) {
+                    progressDialog1.dismiss();
+                }
+                Toast.makeText(Settings.this, "Sorry!!Couldnot get the data.Please try again later!!", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }
@@ -621,7 +636,7 @@ public class Settings extends AppCompatActivity {
                 list_cat.clear();
                 try {
                     // Same array key as the station response. A bad element is skipped; a missing
-                    // key saves an empty category list.
+                    // key keeps the stored categories.
                     JSONArray ar = response.getJSONArray("Sahib Radio App");
                     for (int i = 0; i < ar.length(); i++) {
                         try {
@@ -643,6 +658,11 @@ public class Settings extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(Settings.this, "Sorry!!Couldnot get the data.Please try again later!!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (list_cat != null) {
                     new SaveCats().execute();
@@ -652,6 +672,15 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
                 super.onFailure(statusCode, headers, throwable, response);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(Settings.this, "Sorry!!Couldnot get the data.Please try again later!!", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
 
