@@ -286,8 +286,13 @@ public class Fragment_AllGranths extends Fragment {
         btnGoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
-                String postion = editGoto.getText().toString();
+                String postion = editGoto.getText().toString().trim();
+                try {
+                    Integer.parseInt(postion);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mactivity, "Please enter Page no", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Only numbers above the per-granth limit are rejected. The limits are 1430, 2820,
                 // 42, 1 and 5 for sel_pos 0 to 4.
@@ -340,6 +345,7 @@ public class Fragment_AllGranths extends Fragment {
                             // Granths other than the first always open Activity_Guru_Granth, with
                             // "Granth" = sel_pos + 1 and the typed "PageNo".
                             Bundle bundle = new Bundle();
+                            dialog.dismiss();
                             bundle.putInt("Granth", 2);
                             bundle.putInt("PageNo", (Integer.valueOf(postion)));
                             startActivity(new Intent(mactivity, Activity_Guru_Granth.class).putExtras(bundle));
@@ -351,6 +357,7 @@ public class Fragment_AllGranths extends Fragment {
                             Toast.makeText(mactivity, "Please enter Page no within 42", Toast.LENGTH_SHORT).show();
                         } else {
                             Bundle bundle = new Bundle();
+                            dialog.dismiss();
                             bundle.putInt("Granth", 3);
                             bundle.putInt("PageNo", (Integer.valueOf(postion)));
                             startActivity(new Intent(mactivity, Activity_Guru_Granth.class).putExtras(bundle));
@@ -362,6 +369,7 @@ public class Fragment_AllGranths extends Fragment {
                             Toast.makeText(mactivity, "Please enter Page no within 1", Toast.LENGTH_SHORT).show();
                         } else {
                             Bundle bundle = new Bundle();
+                            dialog.dismiss();
                             bundle.putInt("Granth", 4);
                             bundle.putInt("PageNo", (Integer.valueOf(postion)));
                             startActivity(new Intent(mactivity, Activity_Guru_Granth.class).putExtras(bundle));
@@ -373,6 +381,7 @@ public class Fragment_AllGranths extends Fragment {
                             Toast.makeText(mactivity, "Please enter Page no within 5", Toast.LENGTH_SHORT).show();
                         } else {
                             Bundle bundle = new Bundle();
+                            dialog.dismiss();
                             bundle.putInt("Granth", 5);
                             bundle.putInt("PageNo", (Integer.valueOf(postion)));
                             startActivity(new Intent(mactivity, Activity_Guru_Granth.class).putExtras(bundle));
