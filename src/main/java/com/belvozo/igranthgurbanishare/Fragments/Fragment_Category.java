@@ -149,11 +149,10 @@ public class Fragment_Category extends Fragment implements SwipeRefreshLayout.On
         iv_reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The panel is hidden before reloading. The loader is shown after the call
-                // returns.
+                // The panel is hidden and the loader is shown before reloading.
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
 
@@ -336,10 +335,11 @@ public class Fragment_Category extends Fragment implements SwipeRefreshLayout.On
         list_stations = catDao.GetCats("radio");
 
 
-                // A null result changes no view. An empty result shows the reload panel. Only the
-                // non-empty branch stops the refresh indicator and hides the loader.
+                // A null result changes no view. An empty result shows the reload panel and stops
+                // the refresh indicator.
                 if (list_stations == null) {
                 } else if (list_stations.isEmpty()) {
+                    refreshLayout.setRefreshing(false);
                     relative.setVisibility(View.VISIBLE);
                     avLoadingIndicatorView.setVisibility(View.GONE);
                 } else {
@@ -383,7 +383,7 @@ public class Fragment_Category extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        // CallApi clears this indicator only when categories are found.
+        // CallApi clears this indicator when its result is not null.
         refreshLayout.setRefreshing(true);
         CallApi();
     }
@@ -419,7 +419,7 @@ public class Fragment_Category extends Fragment implements SwipeRefreshLayout.On
         public void onBindViewHolder(StationViewHolder holder, int position) {
 
             holder.tv_station_name.setText(list.get(position).getCat_name());
-            Picasso.with(mactivity).load(Constant.IMAGE_URL_API + list_stations.get(position).getCat_image_url()).into(holder.iv_genre);
+            Picasso.with(mactivity).load(Constant.IMAGE_URL_API + list.get(position).getCat_image_url()).into(holder.iv_genre);
 
         }
 
@@ -468,13 +468,13 @@ public class Fragment_Category extends Fragment implements SwipeRefreshLayout.On
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The category is taken from list_stations, which is the adapter's own
-                        // list, so the position matches the filtered view.
+                        // The category is taken from the adapter's own list, so the position
+                        // matches the filtered view.
                         int pos = getAdapterPosition();
                         // The chosen category goes into shared static fields before the stations
                         // screen opens.
-                        Constant.CAT_ID = list_stations.get(pos).getCat_id();
-                        Constant.STATION_LIST_TITLE = list_stations.get(pos).getCat_name();
+                        Constant.CAT_ID = list.get(pos).getCat_id();
+                        Constant.STATION_LIST_TITLE = list.get(pos).getCat_name();
 
                         // Checks the database first, so an empty category shows a toast instead of
                         // opening an empty stations screen.
