@@ -156,8 +156,8 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
             @Override
             public void onClick(View view) {
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
         btnFplay = (FloatingActionButton) root.findViewById(R.id.float_play);
@@ -491,15 +491,18 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
         } else {
             // If no favourite matches the current mode, the reload panel is shown; tapping
             // iv_reload calls this method again.
+            refreshLayout.setRefreshing(false);
+            avLoadingIndicatorView.setVisibility(View.GONE);
             relative.setVisibility(View.VISIBLE);
+            adapter = new StationsListAdapter(list_stations);
+            recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        // The spinner is turned on explicitly; CallApi turns it off only when it finds at least
-        // one station.
+        // The spinner is turned on explicitly; CallApi turns it off when the load finishes.
         CallApi();
     }
 
@@ -730,12 +733,12 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
         metaRetriver.setDataSource(list_stations.get(click_index).getRec_File_Path());
         String genre = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
         String duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        int milliSecond = Integer.parseInt(duration);
+        int milliSecond = duration != null ? Integer.parseInt(duration) : 0;
         // minuts holds seconds at this point. For example, 125000 ms becomes 125 s, which splits
         // into 2 minutes and 5 seconds and shows as "2:5"; seconds are not zero-padded.
         long minuts = TimeUnit.MILLISECONDS.toSeconds(milliSecond);
         long sec;
-        if (minuts > 60) {
+        if (minuts >= 60) {
             sec = minuts % 60;
             minuts = minuts / 60;
         } else {
@@ -758,7 +761,7 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
         txtName.setText(recordingFile.getName());
         //Setting Size.
         int size = (int) (recordingFile.length() / 1024);
-        txtSize.setText((size / 1024) + "." + size);
+        txtSize.setText(String.format(Locale.getDefault(), "%.2f", size / 1024f));
         Date lastModDate = new Date(recordingFile.lastModified());
         // Uses a 12-hour clock with an AM/PM marker, written in the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm aaa");
@@ -768,6 +771,11 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
         // Embedded cover art is shown when the file has it; otherwise the app icon is shown. Both
         // branches let the view resize to the image's aspect ratio.
         byte[] art = metaRetriver.getEmbeddedPicture();
+        try {
+            metaRetriver.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Bitmap bitmap = null;
         if (art != null) {
             bitmap = BitmapFactory.decodeByteArray(art, 0, art.length);
@@ -1005,7 +1013,7 @@ public class Fragment_Favourites extends Fragment implements SwipeRefreshLayout.
                             fragment_poscast_stations = new Fragment_Poscast_Stations();
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index), mactivity);
                         ((HomeActivity) mactivity).hideTitle();
-                        return false;
+                        return true;
                     }
                 });
 
