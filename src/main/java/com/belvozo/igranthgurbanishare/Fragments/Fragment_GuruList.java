@@ -175,8 +175,8 @@ public class Fragment_GuruList extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onClick(View v) {
                 relative.setVisibility(View.GONE);
-                SetList();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                SetList();
             }
         });
 
@@ -190,8 +190,10 @@ public class Fragment_GuruList extends Fragment implements SwipeRefreshLayout.On
                 // Back pops this fragment and returns true so the event is consumed. The shared
                 // app bar stays hidden.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((HomeActivity) mactivity).getSupportFragmentManager().popBackStack();
-                    HomeActivity.appbarLayout.setVisibility(View.GONE);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((HomeActivity) mactivity).getSupportFragmentManager().popBackStack();
+                        HomeActivity.appbarLayout.setVisibility(View.GONE);
+                    }
                     return true;
                 }
                 return false;
