@@ -143,6 +143,12 @@ public class Fragment_History extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mactivity.unregisterReceiver(mReceiver);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.favourite_layout, container, false);
@@ -180,8 +186,8 @@ public class Fragment_History extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onClick(View v) {
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
         view.setFocusableInTouchMode(true);
@@ -447,8 +453,8 @@ public class Fragment_History extends Fragment implements SwipeRefreshLayout.OnR
                                 }
                     }
                 }
-                SetHistoryList();
             }
+            SetHistoryList();
 
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -501,6 +507,7 @@ public class Fragment_History extends Fragment implements SwipeRefreshLayout.OnR
                 relative.setVisibility(View.VISIBLE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
                 tv_no_connection.setText("No History found");
+                refreshLayout.setRefreshing(false);
             } else {
                 temp_list.clear();
 
@@ -936,9 +943,9 @@ public class Fragment_History extends Fragment implements SwipeRefreshLayout.OnR
                         // is created once and then reused.
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index), mactivity);
                         ((HomeActivity) mactivity).hideTitle();
-                        // Returning false leaves the long press unconsumed, so the platform may
-                        // still deliver the row click when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the row click is not
+                        // delivered when the finger lifts.
+                        return true;
                     }
 
                 });
