@@ -566,7 +566,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoadFailed();
 
             }
 
@@ -578,16 +578,16 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
                     Log.e(TAG, "String data === " + data);
 
-                    // New lists are assigned to the fields on the network thread. The adapters
-                    // read these fields directly, so they show the new content once notified.
-                    list_hukamnaama = new ArrayList<>();
-                    list_hukamnaama.clear();
-                    list_hukamnaama_line = new ArrayList<>();
-                    list_hukamnaama_line.clear();
+                    // New lists are built here and assigned to the fields on the main thread,
+                    // before the adapters that read these fields are notified.
+                    final List<Hukamnaama_Details> new_hukamnaama = new ArrayList<>();
+                    new_hukamnaama.clear();
+                    final List<Hukamnaama_Details> new_hukamnaama_line = new ArrayList<>();
+                    new_hukamnaama_line.clear();
 
                     // A missing key anywhere below throws JSONException, caught at the end. The
-                    // lists have already been replaced by the empty ones above at that point, and
-                    // no UI update is posted.
+                    // fields keep their previous lists at that point, and the failure is reported
+                    // on the main thread.
                     JSONObject dateObject = object.getJSONObject("date");
                     JSONObject gregorianObject = dateObject.getJSONObject("gregorian");
                     String month = gregorianObject.getString("month");
@@ -780,7 +780,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                         details.setHindu_unicode(hindi);
 
                         if (i == jsonArray.length() - 1) {
-                            list_hukamnaama.add(details);
+                            new_hukamnaama.add(details);
                         }
                         // One entry per verse line, used by the line-by-line views, line-by-line
                         // sharing and the quote builder. It carries the line texts and writer
@@ -799,7 +799,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                         tempdeatils.SetWriter(writer);
                         tempdeatils.SetWriterPun(writer_unicode);
 
-                        list_hukamnaama_line.add(tempdeatils);
+                        new_hukamnaama_line.add(tempdeatils);
                     }
 
 
@@ -810,6 +810,9 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                     mactivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            list_hukamnaama = new_hukamnaama;
+                            list_hukamnaama_line = new_hukamnaama_line;
+                            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
                             if (list_hukamnaama != null) {
                                 if (list_hukamnaama.size() > 0) {
 
@@ -859,12 +862,26 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadFailed();
                 }
             }
         });
 
     }
 
+
+    private void showLoadFailed() {
+        mactivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                avLoadingIndicatorView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                refreshLayout.setRefreshing(false);
+                txtToday.setText(sPref.showInfoInPunjabi() ? todayData_p : todayData);
+                Toast.makeText(mactivity, "Hukamnaama cannot be loaded", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Keeps only stations whose category id matches an entry of Constant.radioCats, ignoring case,
@@ -1041,7 +1058,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
         @Override
         public int getItemCount() {
-            return list_hukamnaama_line.size();
+            return list_hukamnaama_line == null ? 0 : list_hukamnaama_line.size();
 
         }
 
@@ -1218,7 +1235,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
         @Override
         public int getItemCount() {
-            return list_hukamnaama.size();
+            return list_hukamnaama == null ? 0 : list_hukamnaama.size();
 
         }
 
@@ -2019,6 +2036,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                             sPref.setHukamnaamaFont(Constant.SXLargeFont);
                         }
                         FontSize = sPref.getHukanaamaFont();
+                        if (lineAdapter != null) lineAdapter.notifyDataSetChanged();
 
 
                         if (stationsListAdapter != null) {
@@ -2051,6 +2069,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                             sPref.setHukamnaamaTransFont(Constant.SXLargeFont);
                         }
                         Trans_Font_Size = sPref.getHukanaamaTransFont();
+                        if (lineAdapter != null) lineAdapter.notifyDataSetChanged();
 
                         if (stationsListAdapter != null) {
                             stationsListAdapter.notifyDataSetChanged();
@@ -2089,7 +2108,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
         void PopulateList() {
             list = new ArrayList<>();
-            list.add("English");
+            list.add(_shabad ? "Hindi" : "English");
             list.add("Punjabi");
         }
 
@@ -2142,7 +2161,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                 if (!sPref.getHukamnaamaLangDefault()) {
                     if (position == 0) {
                         holder.check.setVisibility(View.VISIBLE);
-                        holder.check.setChecked(false);
+                        holder.check.setChecked(true);
                     }
                 }
                 if (sPref.getHukamnaamaLangDefault()) {
@@ -2155,7 +2174,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                 if (!sPref.showInfoInPunjabi()) {
                     if (position == 0) {
                         holder.check.setVisibility(View.VISIBLE);
-                        holder.check.setChecked(false);
+                        holder.check.setChecked(true);
                     }
                 }
 
@@ -2180,6 +2199,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                             sPref.setHukamnaamaLangDefault(true);
                         }
                         if(stationsListAdapter!=null)stationsListAdapter.notifyDataSetChanged();
+                        if(lineAdapter!=null)lineAdapter.notifyDataSetChanged();
                     } else {
                         // The header switches language at once, using the strings from the last
                         // response.
@@ -2801,13 +2821,14 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
                 }
             }
         });
-        // The dialog appears two seconds after the download completes. The dim settings below are
-        // applied at once, before it shows.
+        // The dialog appears two seconds after the download completes, unless the activity is
+        // finishing by then. The dim settings below are applied at once, before it shows.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.show();
+                if (!mactivity.isFinishing())
+                    dialog.show();
             }
         }, 2000);
 
@@ -3373,6 +3394,7 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
 
 
     private void takeScreenshot(String s) {
+        final CharSequence header = txtToday.getText();
         try {
 
 
@@ -3450,6 +3472,12 @@ public class Fragment_Hukamnaama_copy extends Fragment implements SwipeRefreshLa
         } catch (Throwable e) {
 
             Log.e(TAG, e.toString());
+            imgDesiDate.setVisibility(View.VISIBLE);
+            imgCal.setVisibility(View.VISIBLE);
+            imgDot.setVisibility(View.VISIBLE);
+            txtToday.setSelected(true);
+            txtToday.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.info,0);
+            txtToday.setText(header);
         }
     }
 
