@@ -398,13 +398,18 @@ public class Fragment_Igranth extends Fragment {
             public void onClick(View v) {
 
                 String pageNo = txtGoto.getText().toString();
+                int pages;
+                try {
+                    pages = Integer.valueOf(pageNo);
+                } catch (NumberFormatException e) {
+                    pages = Integer.MAX_VALUE;
+                }
 
                 // sel_pos is a field set by the spinner listener and kept between dialog openings.
                 // Its starting value 0 matches the first spinner entry. Only indices 0 to 4 update
                 // it, so any further entry in Constant.granths leaves the previous value in place.
                 if (sel_pos == 0) {
                     if (txtGoto.getText().length() > 0) {
-                        int pages = Integer.valueOf(pageNo);
                         // Upper page limits per spinner index are 1430, 2820, 42, 1 and 5, and
                         // each limit is repeated in its toast text.
                         if (pages <= 1430) {
@@ -446,7 +451,6 @@ public class Fragment_Igranth extends Fragment {
 
                 } else if (sel_pos == 1) {
                     if (txtGoto.getText().length() > 0) {
-                        int pages = Integer.valueOf(pageNo);
                         if (pages <= 2820) {
                             Bundle bun = new Bundle();
                             // The spinner index and the Granth extra differ by one: index 1 sends
@@ -464,7 +468,6 @@ public class Fragment_Igranth extends Fragment {
 
                 } else if (sel_pos == 2) {
                     if (txtGoto.getText().length() > 0) {
-                        int pages = Integer.valueOf(pageNo);
                         if (pages <= 42) {
                             Bundle bun = new Bundle();
                             bun.putInt("Granth", 3);
@@ -479,7 +482,6 @@ public class Fragment_Igranth extends Fragment {
 
                 } else if (sel_pos == 3) {
                     if (txtGoto.getText().length() > 0) {
-                        int pages = Integer.valueOf(pageNo);
                         if (pages <= 1) {
                             Bundle bun = new Bundle();
                             bun.putInt("Granth", 4);
@@ -493,7 +495,6 @@ public class Fragment_Igranth extends Fragment {
                     }
                 } else if (sel_pos == 4) {
                     if (txtGoto.getText().length() > 0) {
-                        int pages = Integer.valueOf(pageNo);
                         if (pages <= 5) {
                             Bundle bun = new Bundle();
                             bun.putInt("Granth", 5);
@@ -658,7 +659,7 @@ public class Fragment_Igranth extends Fragment {
                             if (lvMsg != null) {
                                 lvMsg.setVisibility(View.VISIBLE);
                             }
-                            if (msgAdapter == null) {
+                            if (msgAdapter == null || msgAdapter.list != msg_list) {
                                 msgAdapter = new WaheguruMsgAdapter(mactivity, msg_list);
                             }
                             // The adapter is set again rather than only notified because its view
