@@ -379,6 +379,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
                             return false;
                         }else {
                             if (menu1.findItem(R.id.action_info_r).isVisible()){
+                                edit=false;
                                 hidegroupOP(false);
 
                                 hidegroup1(true);
@@ -414,6 +415,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
 
                     if (menu1.findItem(R.id.action_info_r).isVisible()){
                         click_index=-1;
+                        edit=false;
                         adapter.notifyDataSetChanged();
 
                         hidegroup1(true);
@@ -454,6 +456,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
      */
     public void CallApi() {
         list_stations= MyPreference.getInstance(mactivity).getStation(mactivity);
+        refreshLayout.setRefreshing(false);
         if (list_stations==null){
 
             relative.setVisibility(View.VISIBLE);
@@ -685,8 +688,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
                     }
                 });
 
-                // Same selection as the options icon. Returning false leaves the long press
-                // unconsumed.
+                // Same selection as the options icon.
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
@@ -702,7 +704,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
                         }
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index),mactivity);
                         ((HomeActivity)mactivity).hideTitle();
-                        return  false;
+                        return  true;
                     }
                 });
 
@@ -821,6 +823,13 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
                     public void onClick(DialogInterface arg0, int arg1) {
                         MyPreference.getInstance(mactivity).removeStation(mactivity,list_stations.get(pos));
                         list_stations.remove(pos);
+                        if (click_index!=-1){
+                            click_index=-1;
+                            edit=false;
+                            hidegroupOP(false);
+                            hidegroup1(true);
+                            ((HomeActivity)mactivity).showTitle();
+                        }
                         adapter.notifyDataSetChanged();
 
 
@@ -942,6 +951,7 @@ public class Fragment_MyStation extends Fragment implements SwipeRefreshLayout.O
                 return true;
 
             case R.id.action_back:
+                edit=false;
                 hidegroupOP(false);
 
                 hidegroup1(true);
