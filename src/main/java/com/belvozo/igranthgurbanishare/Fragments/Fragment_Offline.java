@@ -636,13 +636,13 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
 
         // The list is rebuilt from the files directly in FILE_ROOT, skipping directories. When
-        // listFiles returns null or nothing, no view is changed.
+        // listFiles returns null, no view is changed.
         list_stations = new ArrayList<>();
 
         File dir1 = new File(StorageUtils.FILE_ROOT);
         Log.d("directory",dir1.getName());
         File[] folder = dir1.listFiles();
-        if(folder!=null && folder.length>0) {
+        if(folder!=null) {
             // Files are sorted oldest first here and reversed in SetMyStationsList, so files
             // modified at t1 < t2 < t3 are shown t3, t2, t1.
             Arrays.sort(folder, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);//ASCENDING SORT
@@ -721,6 +721,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
             } else {
                 tv_no_recording.setVisibility(View.VISIBLE);
                 relative.setVisibility(View.VISIBLE);
+                refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -734,7 +735,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
         String filePath = audioFile.getAbsolutePath();
         Cursor cursor = context
                 .getContentResolver()
-                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.MediaColumns._ID},
                         MediaStore.MediaColumns.DATA + "=? ",
                         new String[]{filePath}, null);
@@ -744,15 +745,18 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
                     .getColumnIndex(MediaStore.MediaColumns._ID));
             cursor.close();
             return Uri.withAppendedPath(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + id);
 
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (audioFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, filePath);
                 return context
                         .getContentResolver()
-                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        .insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                 values);
 
             } else {
@@ -774,6 +778,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
         // Durations are read in the background after the list is first shown. getTime then binds a
         // fresh adapter so the rows pick up the times.
+        durationRows = new ArrayList<>(list_stations);
         new getTime().execute();
 
 
@@ -1212,9 +1217,12 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
         }
     }
 
+    private List<Model_Stations> durationRows;
+
     void getAlDuration() {
-        for (int i = 0; i < list_stations.size(); i++) {
-            String type = list_stations.get(i).getRec_File_Path();
+        List<Model_Stations> rows = durationRows != null ? durationRows : list_stations;
+        for (int i = 0; i < rows.size(); i++) {
+            String type = rows.get(i).getRec_File_Path();
             // Rows with an empty path are skipped and keep whatever time text they had.
             if (type.length() > 0) {
 
@@ -1222,7 +1230,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
                     duration = getDuration(type);
 
-                list_stations.get(i).setRadio_rec_time(duration);
+                rows.get(i).setRadio_rec_time(duration);
                 Log.e(TAG, "Getting DUration");
             }
         }
@@ -1234,8 +1242,8 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
      */
     public static String getDuration(String aFilePath) {
         String minutes = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(aFilePath);
             String time = retriever
                     .extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -1251,7 +1259,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
             minutes = minutes1 + ":" + second_sec;
 
             if (second_sec.length() == 1) {
-                minutes = "0" + minutes1 + ":" + "0" + second_sec;
+                minutes = (minutes1.length() == 1 ? "0" : "") + minutes1 + ":" + "0" + second_sec;
             } else if (minutes1.length() == 1) {
                 minutes = "0" + minutes1 + ":" + second_sec;
             } else {
@@ -1261,6 +1269,10 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
             retriever.release();
         } catch (RuntimeException | IOException ex) {
+            try {
+                retriever.release();
+            } catch (RuntimeException | IOException e) {
+            }
         }
         return minutes;
     }
@@ -1324,8 +1336,12 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
                 // pos is the index captured when the dialog opened, so list_stations must not be
                 // reordered or filtered while the dialog is showing.
-                list_stations.remove(pos);
+                adapter.temp.remove(list_stations.remove(pos));
                 adapter.notifyDataSetChanged();
+                click_index = -1;
+                hidegroupOP(false);
+                hidegroup1(true);
+                ((HomeActivity) mactivity).showTitle();
 
 
             }
@@ -1365,7 +1381,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
                             ((TextView) _view2).setText("Wait");
                             for (Model_Stations record : list_stations) {
-                                if (record.getStreaming_url().equals(queueTitle)) {
+                                if (TextUtils.equals(record.getRadio_Url(), queueTitle)) {
                                     record.setStatus(1);
                                     adapter.notifyDataSetChanged();
                                     break;
@@ -1418,7 +1434,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
                             Toast.makeText(mactivity, error_info, Toast.LENGTH_SHORT).show();
                         }
                         for (Model_Stations record : list_stations) {
-                            if (record.getStreaming_url().equals(error_url)) {
+                            if (TextUtils.equals(record.getRadio_Url(), error_url)) {
                                 record.setStatus(3);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1587,10 +1603,10 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
         String time1 = retriever1.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // Duration in milliseconds is shown as minutes:seconds without padding. For example,
         // 185000 ms is 185 s and shows "3:5".
-        long mTimeInMilli = Integer.parseInt(time1);//my sound duration in mills
+        long mTimeInMilli = time1 != null ? Integer.parseInt(time1) : 0;//my sound duration in mills
         long seconds = TimeUnit.MILLISECONDS.toSeconds(mTimeInMilli);
         long minutes = 0;
-        if (seconds > 60) {
+        if (seconds >= 60) {
             minutes = seconds / 60;
             seconds = seconds % 60;
         }
@@ -1617,7 +1633,7 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
         int divisor = 1024;
         int leftToString=Integer.parseInt(String.valueOf(file.length() / divisor));// file size in KB
 
-        size.setText(leftToString/divisor + "." + leftToString);
+        size.setText(String.format(Locale.getDefault(), "%.2f", leftToString / (float) divisor));
 
              Date lastModDate = new Date(file.lastModified());
             // Day, short month name, year and 12-hour time with an AM/PM marker, in the default
@@ -1627,6 +1643,11 @@ public class Fragment_Offline extends Fragment implements  SwipeRefreshLayout.On
 
         // The embedded cover art is used when the file has one, otherwise the app icon.
         byte[] data = retriever1.getEmbeddedPicture();
+        try {
+            retriever1.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (data != null) {
             Bitmap bMap = BitmapFactory.decodeByteArray(data, 0, data.length);
             imgMeta.setImageBitmap(bMap);
