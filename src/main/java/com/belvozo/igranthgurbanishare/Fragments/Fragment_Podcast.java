@@ -165,8 +165,8 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
             public void onClick(View v) {
                 // CallApi(true) reads only the database and skips the online version check.
                 relative.setVisibility(View.GONE);
-                CallApi(true);
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi(true);
             }
         });
 
@@ -392,6 +392,7 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
         Log.e("Podcast", "Getting data from databse");
         list_stations = new ArrayList<>();
         list_stations = catDao.GetCats("podcast");
+        refreshLayout.setRefreshing(false);
 
 
         if (list_stations != null) {
@@ -405,7 +406,7 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
                 if (!MyPreference.getInstance(mactivity).showALL()) {
                     list_stations = SortList(list_stations);
                 }
-                // The pull-to-refresh spinner is stopped only on this branch.
+                // The pull-to-refresh spinner is also stopped above, whatever the database returns.
                 refreshLayout.setRefreshing(false);
                 relative.setVisibility(View.GONE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
@@ -800,7 +801,7 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // The spinner is stopped again only when CallApi finds stored categories.
+        // CallApi stops the spinner again once it has read the database.
         refreshLayout.setRefreshing(true);
         CallApi(false);
     }
@@ -842,7 +843,7 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
 
             // When built from CallApi, list and list_stations are the same object, so index i
             // names the same row in both.
-            Picasso.with(mactivity).load(Constant.IMAGE_URL_API + list_stations.get(i).getCat_image_url())
+            Picasso.with(mactivity).load(Constant.IMAGE_URL_API + list.get(i).getCat_image_url())
                     .into(stationViewHolder.iv_genre);
         }
 
@@ -901,9 +902,12 @@ public class Fragment_Podcast extends Fragment implements SwipeRefreshLayout.OnR
                         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row
                         // is being removed or rebound.
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Both values are set in Constant before the stations fragment is created.
-                        Constant.CAT_ID = list_stations.get(pos).getCat_id();
-                        Constant.STATION_LIST_TITLE = list_stations.get(pos).getCat_name();
+                        Constant.CAT_ID = list.get(pos).getCat_id();
+                        Constant.STATION_LIST_TITLE = list.get(pos).getCat_name();
                         ((HomeActivity) mactivity).CreateFragment(new Fragment_Poscast_Stations());
 
 
