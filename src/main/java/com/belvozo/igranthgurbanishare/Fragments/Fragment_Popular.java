@@ -209,8 +209,8 @@ public class Fragment_Popular extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onClick(View v) {
                 relative.setVisibility(View.GONE);
-                CallApi(true);
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi(true);
             }
         });
         txtUpdate = (TextView) v.findViewById(R.id.txtUpdate);
@@ -473,12 +473,15 @@ public class Fragment_Popular extends Fragment implements SwipeRefreshLayout.OnR
          stationDao=new AddStationDao(mactivity);
         list_stations = new ArrayList<>();
         list_stations=stationDao.GetPopulardata("yes");
+        refreshLayout.setRefreshing(false);
         // On a null result the current adapter stays in place. On an empty one, the reload layout
         // is shown.
         if (list_stations!=null) {
             if(list_stations.isEmpty()){
                 relative.setVisibility(View.VISIBLE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                adapter = new StationsListAdapter(list_stations);
+                recyclerView.setAdapter(adapter);
             }
             else{
                 // Unless the preference to show everything is on, only stations in the configured
@@ -985,8 +988,8 @@ public class Fragment_Popular extends Fragment implements SwipeRefreshLayout.OnR
                             // search is active.
                             ListPreference.getInstance(mactivity).SaveList(mactivity,list_stations);
                             int postion=getAdapterPosition();
-                            // Positions past the end of the current list are ignored.
-                            if(postion<list_stations.size()) {
+                            // Positions outside the current list are ignored.
+                            if(postion>=0&&postion<list_stations.size()) {
                                 Log.e("Radio path",list_stations.get(postion).getStreaming_url());
                                 Model_Stations stations=list_stations.get(postion);
                                 Constant.IS_RECORDING=false;
