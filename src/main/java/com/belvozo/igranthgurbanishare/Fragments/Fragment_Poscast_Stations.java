@@ -416,8 +416,8 @@ public class Fragment_Poscast_Stations extends Fragment implements SwipeRefreshL
                 // Reload hides the empty-state panel and reruns the database load with the loader
                 // visible.
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
         btnFav.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +527,7 @@ public class Fragment_Poscast_Stations extends Fragment implements SwipeRefreshL
 
             }
         });
-        // This uses the position field set by the download icon in a row, not click_index. It also
+        // This uses the position field set by the downloaded message's OK button, not click_index. It also
         // queues the station's online play URL, while the option bar's download path queues the
         // streaming URL.
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -688,6 +688,14 @@ catch (Exception e)
     }
     private MyReceiver mReceiver;
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mReceiver != null) {
+            mactivity.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+    }
+    @Override
     public void onResume() {
         super.onResume();
         mReceiver = new MyReceiver();
@@ -845,8 +853,11 @@ catch (Exception e)
         if (list_stations != null) {
             // When the category has no stations, the reload panel is shown instead of the list.
             if (list_stations.isEmpty()) {
+                refreshLayout.setRefreshing(false);
                 relative.setVisibility(View.VISIBLE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                adapter =new StationsListAdapter(list_stations);
+                recyclerView.setAdapter(adapter);
             } else {
                 // Unless the show-all preference is on, only stations in the configured categories
                 // are listed.
@@ -964,10 +975,11 @@ catch (Exception e)
             }
         });
         // OK does not close the flow. It swaps this panel for the re-download confirmation, whose
-        // Yes handler uses the position field set by the row's download icon.
+        // Yes handler uses the position field set here.
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                position = pos;
                 linearDownlodedMsg.setVisibility(View.GONE);
                 linearReDownloadConfirm.setVisibility(View.VISIBLE);
             }
@@ -2036,10 +2048,11 @@ catch (Exception e)
 
             String comment = metadata.getComment();
             // The download date is stored in the ID3 comment as "Date...,"
-            if (comment.contains("Date")) {
+            if (comment != null && comment.contains("Date")) {
                 int i = comment.indexOf("Date");
                 String substring = comment.substring(i);
-                String substring1 = substring.substring(0, substring.indexOf(","));
+                int comma = substring.indexOf(",");
+                String substring1 = comma >= 0 ? substring.substring(0, comma) : substring;
                 Log.e(TAG, "Substring is== " + substring1);
 
                 return substring1;
