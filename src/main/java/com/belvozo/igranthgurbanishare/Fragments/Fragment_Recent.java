@@ -146,8 +146,8 @@ public class Fragment_Recent extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onClick(View v) {
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(mactivity);
@@ -239,6 +239,15 @@ public class Fragment_Recent extends Fragment implements SwipeRefreshLayout.OnRe
             mServiceManager = ServiceManager.getInstance(mactivity);
         else
             Log.e(TAG,"APP is in Background");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mReceiver != null) {
+            mactivity.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
     }
 
     @Override
@@ -638,6 +647,8 @@ public class Fragment_Recent extends Fragment implements SwipeRefreshLayout.OnRe
                     refreshLayout.setRefreshing(false);
                     relative.setVisibility(View.VISIBLE);
                     avLoadingIndicatorView.setVisibility(View.GONE);
+                    adapter = new StationsListAdapter(list_stations);
+                    recyclerView.setAdapter(adapter);
                 } else {
                     for (int i = 0; i < list_stations.size(); i++) {
                         String radio_name=list_stations.get(i).getRadio_name();
@@ -867,7 +878,7 @@ public class Fragment_Recent extends Fragment implements SwipeRefreshLayout.OnRe
                         }
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index), mactivity);
                         ((HomeActivity) mactivity).hideTitle();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -1170,11 +1181,12 @@ public class Fragment_Recent extends Fragment implements SwipeRefreshLayout.OnRe
             String comments = metadata.getComment();
 
             // the comment tag holds the download date as "Date...,"
-            if(comments.contains("Date")){
+            if(comments != null && comments.contains("Date")){
 
                 int comm=comments.indexOf("Date");
                 String newcomm=comments.substring(comm);
-                str=newcomm.substring(0, newcomm.indexOf(","));
+                int comma=newcomm.indexOf(",");
+                str=comma>=0?newcomm.substring(0, comma):newcomm;
                 Log.e(TAG,"Substring is== "+str);
             }
         }
