@@ -457,10 +457,14 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
         Log.d("directory", directory.getName());
         File[] files_array = directory.listFiles();
         // listFiles() returns null when the directory does not exist or cannot be read. In that
-        // case, and when the directory is empty, nothing is done: the views and the refresh
-        // spinner stay as they are.
+        // case, and when the directory is empty, the loading views stop, the list is emptied and
+        // the empty message is shown.
         if (files_array == null || files_array.length <= 0) {
-
+            avLoadingIndicatorView.setVisibility(View.GONE);
+            refreshLayout.setRefreshing(false);
+            tv_no_recording.setVisibility(View.VISIBLE);
+            adapter = new StationsListAdapter(list_stations);
+            recyclerView.setAdapter(adapter);
         } else
         {
             // Files are sorted oldest first, so generated names count up with age. With three
@@ -612,8 +616,8 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // Rescans synchronously. The spinner is stopped in SetMyStationsList, which only runs when
-        // at least one file was found.
+        // Rescans synchronously. The spinner is stopped in SetMyStationsList, or in SetList when
+        // the folder is empty or missing.
         refreshLayout.setRefreshing(true);
         try {
             SetList();
@@ -787,8 +791,12 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
                     file.delete();
                 }
 
-                list_stations.remove(i);
+                adapter.temp.remove(list_stations.remove(i));
                 adapter.notifyDataSetChanged();
+                click_index = -1;
+                hidegroupOP(false);
+                hidegroup1(true);
+                ((HomeActivity) mactivity).showTitle();
 
             }
         });
@@ -970,6 +978,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
     }
 
     SearchView sv;
+    private List<Model_Stations> duration_list;
 
     /**
      * Runs on the AsyncTask worker thread and writes into the shared model objects. A row gets
@@ -978,10 +987,11 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
     void getAlDuration() {
 
 
-        for (int i = 0; i < list_stations.size(); i++) {
+        List<Model_Stations> items = duration_list != null ? duration_list : list_stations;
+        for (int i = 0; i < items.size(); i++) {
 
-            String radio_rec_time = getDuration(list_stations.get(i).getRec_File_Path());
-            list_stations.get(i).setRadio_rec_time(radio_rec_time);
+            String radio_rec_time = getDuration(items.get(i).getRec_File_Path());
+            items.get(i).setRadio_rec_time(radio_rec_time);
             Log.e("Fragment_Offline", "Getting DUration");
 
         }
@@ -994,9 +1004,9 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
      * shows no time.
      */
     public static String getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
 
 
@@ -1012,10 +1022,10 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
             String min1 = String.valueOf(minut);
             String time1 = min1 + ":" + sec1;
 
-            // Single-digit seconds get a leading zero, and minutes are padded in the same branch.
-            // Single-digit minutes with two-digit seconds are padded in the next branch.
+            // Single-digit seconds get a leading zero, and single-digit minutes are padded in the
+            // same branch. Single-digit minutes with two-digit seconds are padded in the next branch.
             if (sec1.length() == 1) {
-                time1 = "0" + min1 + ":" + "0" + sec1;
+                time1 = (min1.length() == 1 ? "0" + min1 : min1) + ":" + "0" + sec1;
             } else if (min1.length() == 1) {
                 time1 = "0" + min1 + ":" + sec1;
             } else {
@@ -1030,6 +1040,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
             return time1;
 
         } catch (Exception e) {
+            releaseQuietly(retriever);
             return null;
         }
     }
@@ -1040,9 +1051,9 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
      * to the caller.
      */
     public static long getLongDuration(String path) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
 
 
@@ -1055,7 +1066,15 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
             return timeInMillisec;
 
         } finally {
+            releaseQuietly(retriever);
+        }
+    }
 
+    private static void releaseQuietly(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Log.e("Fragment_Recording", e.toString());
         }
     }
 
@@ -1065,6 +1084,12 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
      * The new adapter takes its snapshot from whatever list_stations holds at that moment.
      */
     class getTime extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            duration_list = new ArrayList<>(list_stations);
+        }
 
         @Override
         protected void onPostExecute(Void aVoid) {
@@ -1091,8 +1116,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
 
         /**
          * list is kept by reference, not copied, so filter() changes the caller's list. temp is a
-         * separate copy made once, here. Rows added to or removed from list later are not
-         * reflected in temp.
+         * separate copy made once, here. Rows added to list later are not reflected in temp.
          */
         StationsListAdapter(List<Model_Stations> list) {
             this.list = list;
@@ -1853,11 +1877,11 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
         String genre_name = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
         String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (duration != null) {
-            // Durations above one minute are split into minutes and seconds without zero padding,
-            // so 125000 ms shows as "2:5". Anything up to 60 s shows with 0 minutes.
+            // Durations of one minute or more are split into minutes and seconds without zero
+            // padding, so 125000 ms shows as "2:5". Anything under 60 s shows with 0 minutes.
             long second = TimeUnit.MILLISECONDS.toSeconds(Integer.parseInt(duration));
             long minute;
-            if (second > 60) {
+            if (second >= 60) {
                 minute = second / 60;
                 second = second % 60;
             } else {
@@ -1885,7 +1909,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
         // The size is first reduced to whole kilobytes, so anything under 1024 bytes counts as 0.
         int length = Integer.parseInt(String.valueOf(media_size / 1024));
 
-        txtSize.setText((length / 1024) + "." + length);
+        txtSize.setText(String.format(Locale.getDefault(), "%.2f", length / 1024f));
 
         Date lastModDate = new Date(old_File.lastModified());
         // The pattern uses 12-hour time with an am/pm marker in the default locale.
@@ -1903,6 +1927,7 @@ public class Fragment_Recording extends Fragment implements SwipeRefreshLayout.O
             imgMeta.setImageResource(R.drawable.app_icon);
             imgMeta.setAdjustViewBounds(true);
         }
+        releaseQuietly(metaRetriever);
 
 
         // this is used to apply animation on dilaog
