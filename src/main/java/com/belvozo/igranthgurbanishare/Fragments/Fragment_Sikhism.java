@@ -114,8 +114,10 @@ public class Fragment_Sikhism extends Fragment implements SwipeRefreshLayout.OnR
                 // so the activity does not handle it as well.
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    ((HomeActivity)mactivity).getSupportFragmentManager().popBackStack();
-                    HomeActivity.appbarLayout.setVisibility(View.GONE);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((HomeActivity)mactivity).getSupportFragmentManager().popBackStack();
+                        HomeActivity.appbarLayout.setVisibility(View.GONE);
+                    }
                     return true;
                 }
                 return false;
