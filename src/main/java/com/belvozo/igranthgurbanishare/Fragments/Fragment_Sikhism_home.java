@@ -457,7 +457,9 @@ public class Fragment_Sikhism_home extends Fragment {
         // the calling thread's looper, which here is the main thread via onPostExecute.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.show();
+                if (!Fragment_Sikhism_home.this.mactivity.isFinishing()) {
+                    dialog.show();
+                }
             }
         }, 2000);
         (dialog.getWindow()).setDimAmount(MyPreference.getInstance(Fragment_Sikhism_home.this.mactivity).getBlurRange());
