@@ -344,13 +344,14 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
             }
         });
         // Reload hides the empty-state layout and starts the network chain only when a connection
-        // exists. The loading indicator is shown either way.
+        // exists. The loading indicator is shown only then too.
         iv_reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                relative.setVisibility(View.GONE);
                 Common common=new Common(mactivity);
                 if(common.isNetworkConnected()) {
+                    relative.setVisibility(View.GONE);
+                    avLoadingIndicatorView.setVisibility(View.VISIBLE);
                     progressDialog1 = new ProgressDialog(mactivity);
                     progressDialog1.setMessage("Please Wait");
                     progressDialog1.show();
@@ -359,7 +360,6 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
                 }else {
                     Toast.makeText(mactivity, "No internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                avLoadingIndicatorView.setVisibility(View.VISIBLE);
             }
         });
         // The fragment instance and its fields, such as list_stations and click_index, survive
@@ -703,9 +703,9 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index),mactivity);
                         showOptions();
                         StationsListAdapter.this.notifyDataSetChanged();
-                        // Returning false leaves the long press unconsumed, so on release the
-                        // row's click listener also runs.
-                        return false;
+                        // Returning true consumes the long press, so on release the row's click
+                        // listener does not run.
+                        return true;
                     }
                 });
                 // While a recording is alive the tap only warns and expands the sliding panel.
@@ -844,6 +844,7 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
         Log.e("Stations", "Getting data from databse");
         list_stations = new ArrayList<>();
         list_stations = stationDao.GetdatabyCat(Constant.CAT_ID);
+        refreshLayout.setRefreshing(false);
         if (list_stations != null) {
             if (list_stations.isEmpty()) {
                 relative.setVisibility(View.VISIBLE);
@@ -894,8 +895,7 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
                     JSONArray jsonArray = response.getJSONArray("Sahib Radio App");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // A malformed entry is skipped on its own, while the rest are still read.
-                        // A missing top-level array leaves list_stations empty, and that empty
-                        // list is still saved.
+                        // A missing top-level array ends the reload and nothing is saved.
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String id = jsonObject.getString("id");
@@ -932,6 +932,8 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog1.dismiss();
+                    return;
                 }
                 if (list_stations != null) {
                     // executeOnExecutor exists only from API 11. The pool lets the save run
@@ -946,6 +948,12 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                progressDialog1.dismiss();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }
@@ -1027,6 +1035,8 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    return;
                 }
                 if (list_cat != null) {
                     if (Build.VERSION.SDK_INT >= 11)
@@ -1040,6 +1050,12 @@ public class Fragment_Stations extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }
