@@ -504,6 +504,13 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
 
             Bitmap bitmap = BitmapFactory.decodeStream(istr);
             viewHolder.iv_radio_image.setImageBitmap(bitmap);
+            if (istr != null) {
+                try {
+                    istr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
             viewHolder.relative_list.setBackgroundColor(top_color);
 
@@ -794,7 +801,11 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
                     file1.delete();
                 }
 
-                list_stations.remove(position);
+                adapter.temp.remove(list_stations.remove(position));
+                click_index = -1;
+                hidegroupOP(false);
+                hidegroup1(true);
+                ((HomeActivity) mactivity).showTitle();
 
                 adapter.notifyDataSetChanged();
 
@@ -969,6 +980,9 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
      * current list_stations.
      */
     class getTime extends AsyncTask<Void, Void, Void> {
+        // Taken on the main thread when the task is created, so the worker never reads
+        // list_stations while a search changes it.
+        private final List<Model_Stations> items = new ArrayList<>(list_stations);
 
         @Override
         protected void onPostExecute(Void aVoid) {
@@ -979,15 +993,19 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
 
         @Override
         protected Void doInBackground(Void... voids) {
-            getAlDuration();
+            getAlDuration(items);
             return null;
         }
     }
 
     void getAlDuration() {
-        for (int i = 0; i < list_stations.size(); i++) {
-            String s = getDuration(list_stations.get(i).getRec_File_Path());
-            list_stations.get(i).setRadio_rec_time(s);
+        getAlDuration(list_stations);
+    }
+
+    private void getAlDuration(List<Model_Stations> items) {
+        for (int i = 0; i < items.size(); i++) {
+            String s = getDuration(items.get(i).getRec_File_Path());
+            items.get(i).setRadio_rec_time(s);
             Log.e("Fragment_Offline", "Getting DUration");
         }
     }
@@ -1000,8 +1018,8 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
      */
     public static String getDuration(String file) {
         String time = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file);
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
@@ -1030,6 +1048,10 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
             retriever.release();
 
         } catch (Exception e) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             return null;
         }
         return time;
@@ -1038,14 +1060,17 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
     @SneakyThrows
     public static long getLongDuration(String file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file);
-        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.setDataSource(file);
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-        Log.v("time", durationStr);
+            Log.v("time", durationStr);
 
-        long millis = Long.parseLong(durationStr);
-        retriever.release();
-        return millis;
+            long millis = Long.parseLong(durationStr);
+            return millis;
+        } finally {
+            retriever.release();
+        }
     }
 
     /**
@@ -1388,16 +1413,15 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
         String genre = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-        long miliSeconds = Integer.parseInt(duration);
-        // Not zero-padded, unlike getDuration. For example 125000 ms shows "2:5".
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(miliSeconds);
-        long minutes = 0;
-        if (seconds > 60) {
-            minutes = seconds / 60;
-            seconds = seconds % 60;
-        }
-
         if (duration != null) {
+            long miliSeconds = Integer.parseInt(duration);
+            // Not zero-padded, unlike getDuration. For example 125000 ms shows "2:5".
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(miliSeconds);
+            long minutes = 0;
+            if (seconds >= 60) {
+                minutes = seconds / 60;
+                seconds = seconds % 60;
+            }
             txtDuration.setText(minutes + ":" + seconds);
         } else {
             linearDuration.setVisibility(View.GONE);
@@ -1414,7 +1438,7 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
         long size = file.length();
         long sizeInKb = size / 1024;
         int fileSize = Integer.parseInt(String.valueOf(sizeInKb));
-        String str = "" + (fileSize / 1024) + "." + fileSize;
+        String str = "" + (fileSize / 1024) + "." + ((fileSize % 1024) * 10 / 1024);
 
         txtSize.setText(str);
         Date lastModDate = new Date(file.lastModified());
@@ -1423,6 +1447,11 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
         lastModified.setText(format.format(lastModDate));
 
         byte[] rawArt = retriever.getEmbeddedPicture();
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Bitmap bitmapArt = null;
         // Embedded cover art is shown when present; otherwise the app icon.
         if (rawArt != null) {
