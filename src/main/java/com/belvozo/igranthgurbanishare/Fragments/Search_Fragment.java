@@ -161,8 +161,8 @@ public class Search_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onClick(View view) {
                 relative.setVisibility(View.GONE);
-                CallApi();
                 avLoadingIndicatorView.setVisibility(View.VISIBLE);
+                CallApi();
             }
         });
         view.setFocusableInTouchMode(true);
@@ -238,6 +238,15 @@ public class Search_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         } else {
             Log.e(TAG, "APP is in Background");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mReceiver != null) {
+            mactivity.unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
     }
 
@@ -579,11 +588,13 @@ public class Search_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
         list_stations = listTemp;
         if (list_stations != null) {
-            // An empty result shows the reload view. Note that refreshing is switched off only in
-            // the non-empty branch.
+            // An empty result shows the reload view. Refreshing is switched off in both branches.
             if (list_stations.isEmpty()) {
+                refreshLayout.setRefreshing(false);
                 relative.setVisibility(View.VISIBLE);
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                adapter = new StationsListAdapter(list_stations);
+                recyclerView.setAdapter(adapter);
             } else {
                 // For each station, checkFile runs before the status is read. When the mp3 is
                 // already on disk, checkFile writes status 2 to the download table first, so
@@ -735,9 +746,9 @@ public class Search_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
                         }
                         fragment_poscast_stations.SetupLyrics(list_stations.get(click_index), mactivity);
                         ((HomeActivity) mactivity).hideTitle();
-                        // Returning false leaves the long press unconsumed, so releasing it can
+                        // Returning true consumes the long press, so releasing it does not
                         // also run the item click listener.
-                        return false;
+                        return true;
                     }
                 });
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -972,9 +983,10 @@ public class Search_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
             String artist = metadata.getArtist();
             String album = metadata.getAlbum();
             String comment = metadata.getComment();
-            if (comment.contains("Date")) {
+            if (comment != null && comment.contains("Date")) {
                 String t = comment.substring(comment.indexOf("Date"));
-                substring = t.substring(0, t.indexOf(","));
+                int comma = t.indexOf(",");
+                substring = comma >= 0 ? t.substring(0, comma) : t;
                 Log.e(TAG, "Substring is== " + substring);
             }
             return substring;
