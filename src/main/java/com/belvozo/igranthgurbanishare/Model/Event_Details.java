@@ -1,8 +1,8 @@
 package com.belvozo.igranthgurbanishare.Model;
 
 /**
- * Equality depends only on the Punjabi name and Punjabi title, and the hash depends only on the
- * type id; see equals and hashCode at the end.
+ * Equality and the hash depend only on the Punjabi name and Punjabi title; see equals and
+ * hashCode at the end.
  */
 public class Event_Details {
     String event_category_english;
@@ -395,9 +395,18 @@ String HukamTukhari;
 
     @Override
     public int hashCode() {
-        // The hash depends only on the type id. Calling setTypeId on an object already stored as a
-        // HashSet element or HashMap key leaves it in the wrong bucket.
-        return getTypeId();
+        // The hash depends only on the Punjabi name and title, ignoring case. Changing either on an
+        // object already stored as a HashSet element or HashMap key leaves it in the wrong bucket.
+        return 31 * ignoreCaseHash(getPunjabiName()) + ignoreCaseHash(getTitleP());
+    }
+
+    private static int ignoreCaseHash(String s) {
+        if (s == null) return 0;
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 
