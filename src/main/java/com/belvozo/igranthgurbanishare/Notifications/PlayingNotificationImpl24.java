@@ -24,6 +24,8 @@ public class PlayingNotificationImpl24 extends PlayingNotification {
 
     String image = "";
     String TAG = "PlayingNotificationImpl24";
+    // Picasso keeps targets only weakly, so the pending one is held here until it is called back.
+    private Target picassoTarget;
 
     /**
      * Rebuilds the player notification from the current Constant values. The lock only covers
@@ -52,7 +54,7 @@ public class PlayingNotificationImpl24 extends PlayingNotification {
         action.putExtra("from", "player");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so each update
         // replaces its "from" extra instead of adding another.
-        final PendingIntent clickIntent = PendingIntent.getActivity(service, 0, action, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickIntent = PendingIntent.getActivity(service, 0, action, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Constant.FROM must not be null here. In the offline player the art location is read from
         // STREAMING_URL instead of IMAGE_URL.
@@ -73,7 +75,7 @@ public class PlayingNotificationImpl24 extends PlayingNotification {
         if (image.contains("http")) {
             Picasso.with(service)
                     .load(image)
-                    .into(new Target() {
+                    .into(picassoTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             // Picasso gives no palette, so the colour is 0, which is
@@ -171,7 +173,7 @@ public class PlayingNotificationImpl24 extends PlayingNotification {
      */
     final PendingIntent retreiveAction(Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return PendingIntent.getBroadcast(service, 0, intent, 0);
+        return PendingIntent.getBroadcast(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
     }
 }
