@@ -23,6 +23,8 @@ public class PlayingNotificationImpl24Radio extends PlayingNotification_Radio {
 
     String image = "";
     String TAG = "PlayingNotificationImpl24";
+    // Picasso keeps only a weak reference to its target, so the current one is held here.
+    private Target picassoTarget;
 
     /**
      * Radio variant. Same flow as the player notification, but the text is the artist alone and
@@ -50,7 +52,7 @@ public class PlayingNotificationImpl24Radio extends PlayingNotification_Radio {
         action.putExtra("from", "player");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, and each update
         // overwrites its "from" extra.
-        final PendingIntent clickIntent = PendingIntent.getActivity(service, 0, action, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickIntent = PendingIntent.getActivity(service, 0, action, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Constant.FROM must not be null. The offline player keeps the art location in
         // STREAMING_URL.
@@ -70,7 +72,7 @@ public class PlayingNotificationImpl24Radio extends PlayingNotification_Radio {
         if (image.contains("http")) {
             Picasso.with(service)
                     .load(image)
-                    .into(new Target() {
+                    .into(picassoTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             // Without a palette the colour is 0, the same as Color.TRANSPARENT.
@@ -168,7 +170,7 @@ public class PlayingNotificationImpl24Radio extends PlayingNotification_Radio {
      */
     final PendingIntent retreiveAction(Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return PendingIntent.getBroadcast(service, 0, intent, 0);
+        return PendingIntent.getBroadcast(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
     }
 
