@@ -190,6 +190,7 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
                     // opened again in append mode for each chunk.
                     file = new File(Constant.DOWNLOAD_PATH + fileformat);
                     try {
+                        if (Channel != null) Channel.close();
                         Channel = new FileOutputStream(file, true).getChannel();
                         Channel.write(buffer);
 
@@ -378,9 +379,14 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
         isMusicPlaying = false;
         fileformat = ".mp3";
         BASS.BASS_Free();
+        if (mediaSession != null)
+            mediaSession.release();
+        if (mAudioManager != null)
+            mAudioManager.abandonAudioFocus(this);
         // unregisterReceiver throws when the receiver was never registered, as when BASS_Init
         // failed in onCreate, so the exception is ignored.
         try {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(requestBroadCast);
             unregisterReceiver(requestBroadCast);
         } catch (Exception ex) {
 
@@ -487,7 +493,7 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
         Log.e("BassService", "Buffer is=== " + buff);
         int wm = 0;
         // Mode 0 sets the position in bytes. The method returns 0 once the position is set, and
-        // returns the BASS error code when it is one of the codes checked below.
+        // otherwise returns the BASS error code.
         while (!BASS.BASS_ChannelSetPosition(chan, buff, wm)) {
             int erode = BASS.BASS_ErrorGetCode();
             if (erode == 5) {
@@ -504,6 +510,8 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
                 return erode;
             } else if (erode == 37) {
                 Log.e("BASSservice", "notvail problem");
+                return erode;
+            } else {
                 return erode;
             }
         }
@@ -553,18 +561,18 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
         playIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // All these broadcasts use request code 0. They stay distinct PendingIntents because their
         // actions differ.
-        PendingIntent pendingplayintent = PendingIntent.getBroadcast(this, 0, playIntent, 0);
+        PendingIntent pendingplayintent = PendingIntent.getBroadcast(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE);
         Intent nviIntent = new Intent(HomeActivity.RECIEVER_NEXT_PREVIOUS);
         nviIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingNVIintent = PendingIntent.getBroadcast(this, 0, nviIntent, 0);
+        PendingIntent pendingNVIintent = PendingIntent.getBroadcast(this, 0, nviIntent, PendingIntent.FLAG_IMMUTABLE);
         Intent pviIntent = new Intent(HomeActivity.RECIEVER_PREVIOUS);
         pviIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingPVIintent = PendingIntent.getBroadcast(this, 0, pviIntent, 0);
+        PendingIntent pendingPVIintent = PendingIntent.getBroadcast(this, 0, pviIntent, PendingIntent.FLAG_IMMUTABLE);
         Intent intentMain = new Intent(this, HomeActivity.class);
         intentMain.putExtra("from", "player");
-        PendingIntent clickpendingIntent = PendingIntent.getActivity(this, 0, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent clickpendingIntent = PendingIntent.getActivity(this, 0, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intentClose = new Intent(HomeActivity.RECIEVEY_CLOSE);
-        PendingIntent pendingCloseintent = PendingIntent.getBroadcast(this, 0, intentClose, 0);
+        PendingIntent pendingCloseintent = PendingIntent.getBroadcast(this, 0, intentClose, PendingIntent.FLAG_IMMUTABLE);
 
         if (Constant.IS_PLAYING) {
             Log.e("Notification Service", "Value of IsPlaying====" + " " + Constant.IS_PLAYING);
@@ -734,9 +742,9 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
             startConnecting();
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
             int c = 0; // create the stream
-            // Only the "http:" prefix takes the network path; any other string is opened as a
-            // local file.
-            if (url.startsWith("http:")) {
+            // Only the "http:" and "https:" prefixes take the network path; any other string is
+            // opened as a local file.
+            if (url.startsWith("http:") || url.startsWith("https:")) {
                 Log.e("Bass service", "Channel starts with http");
                 isFileFromUrl = true;
                 // The request number r is passed as user data, so StatusProc can drop data from a
@@ -757,7 +765,7 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
                 chan = c; // this is now the current stream
                 // PLAYING_NOW is broadcast as soon as the handle is installed, even a zero one.
                 // The timer sends it again when buffering completes.
-                m = new Message();
+                Message m = new Message();
                 m.what = UPDATE_FINISHED;
                 messageHandler.sendMessage(m);
             }
@@ -892,9 +900,9 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
                             m.what = UPDATE_STARTED;
                             messageHandler.sendMessage(m);
                         }
-                        // Spaces are encoded as %20 only for http URLs; local file paths are used
-                        // as given.
-                        if (Constant.STREAMING_URL.startsWith("http:")) {
+                        // Spaces are encoded as %20 only for http and https URLs; local file paths
+                        // are used as given.
+                        if (Constant.STREAMING_URL.startsWith("http:") || Constant.STREAMING_URL.startsWith("https:")) {
                             if (Constant.STREAMING_URL.contains(" ")) {
                                 Constant.STREAMING_URL = Constant.STREAMING_URL.replace(" ", "%20");
                             }
@@ -981,7 +989,7 @@ public class BassService extends Service implements AudioManager.OnAudioFocusCha
         ComponentName mediaButtonReceiverComponentName = new ComponentName(getApplicationContext(), MediaButtonIntentReceiver.class);
         Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         mediaButtonIntent.setComponent(mediaButtonReceiverComponentName);
-        PendingIntent mediaButtonReceiverPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, mediaButtonIntent, 0);
+        PendingIntent mediaButtonReceiverPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, mediaButtonIntent, PendingIntent.FLAG_MUTABLE);
         mediaSession = new MediaSessionCompat(this, getResources().getString(R.string.app_name), mediaButtonReceiverComponentName, mediaButtonReceiverPendingIntent);
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
