@@ -43,6 +43,8 @@ public interface ExoPlayer {
 
     void stop();
 
+    void release();
+
     long getDuration();
 
     long getCurrentPosition();

@@ -201,7 +201,8 @@ final class MediaPlayerExoPlayer implements ExoPlayer {
         for (Listener listener : listeners) listener.onPlayerError(error);
     }
 
-    private void release() {
+    @Override
+    public void release() {
         MediaPlayer p = player;
         player = null;
         prepared = false;

@@ -128,6 +128,7 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
 
     @Override
     public void onCreate() {
+        service = this;
         initNotification();
         Log.e("Radiophony service", "Oncreate");
         uiThreadHandler = new Handler();
@@ -137,6 +138,8 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
         // Focus is requested once at creation; changes arrive at onAudioFocusChange.
         mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
+        if (exoPlayer != null)
+            exoPlayer.release();
         // One renderer slot, matching the single audio renderer that every prepare call passes in.
         exoPlayer = ExoPlayer.Factory.newInstance(1);
         // Sends CONNECTING_NOW as soon as the service is created, before any stream is resolved.
@@ -252,6 +255,8 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
         if (exoPlayer != null) {
             exoPlayer.stop();
         }
+        releaseWifiLock();
+        mAudioManager.abandonAudioFocus(this);
         playingNotification.stop();
         Log.e("Destroyed", "Called");
         stopSelf();
@@ -264,6 +269,7 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
         }
 
         mediaSession.setActive(false);
+        mediaSession.release();
         if (!(context == null ||((Activity) context).isFinishing()))
             if (progressDialog != null &&progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -284,6 +290,11 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
             releaseWifiLock();
             // Marks a user pause so that regaining audio focus does not resume playback.
             Constant.isPaused = true;
+            Constant.IS_PLAYING = false;
+            updateMediaSessionPlaybackState(exoPlayer.getCurrentPosition());
+            if (playingNotification != null) {
+                playingNotification.update();
+            }
         }
 
     }
@@ -303,7 +314,8 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
 
     public static void Mute() {
         // Message type 1 on the audio renderer sets its volume; 0.0f silences output while the
-        // stream keeps loading. audioRenderer is assigned only by playNext and playprevious.
+        // stream keeps loading. audioRenderer is assigned by the progress task, playNext and
+        // playprevious.
         exoPlayer.sendMessage(audioRenderer, 1, 0.0f);
 
     }
@@ -365,11 +377,12 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
                 if (exoPlayer != null) {
                     // Resumes only when focus was lost while playing and the user has not paused
                     // since.
-                    if (!Constant.isPaused)
+                    if (!Constant.isPaused) {
                         PlayStation();
+                        Constant.IS_PLAYING=true;
+                    }
                 }
             }
-            Constant.IS_PLAYING=true;
             Constant.IsCAllReceived = false;
             if (playingNotification !=null){
                 playingNotification.update();
@@ -432,9 +445,9 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
     private static final int BUFFER_SEGMENT_COUNT = 256;
 
     /**
-     * Takes milliseconds. The seconds field is the first two digits of the leftover milliseconds,
-     * "00" when fewer than two; a zero minute becomes "00", other minutes are not padded; the hour
-     * appears only when above zero. 83,000 ms gives mi = 1, si = 23,000 and "1:23". Returns null
+     * Takes milliseconds. The seconds field is the leftover whole seconds, padded to two digits;
+     * a zero minute becomes "00", other minutes are not padded; the hour
+     * appears only when above zero. 83,000 ms gives mi = 1, si = 23 and "1:23". Returns null
      * if formatting throws.
      */
     public String GetDuration(long duration) {
@@ -448,13 +461,13 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
 
             long miTos = mi * 60000;
 
-            long si = (duration - (miTos + hrTos));
+            long si = (duration - (miTos + hrTos)) / 1000;
 
             String minute = String.valueOf(mi);
             if (minute.equals("0"))
                 minute = "00";
             String second = String.valueOf(si);
-            String toshow = "00";
+            String toshow = "0" + second;
             if (second.length() >= 2) {
                 toshow = second.substring(0, 2);
 
@@ -484,7 +497,7 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
 
         // Routes hardware media buttons to MediaButtonIntentReceiver when no session callback is
         // active.
-        PendingIntent mediaButtonPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, mediaButtonIntentReceiver, 0);
+        PendingIntent mediaButtonPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, mediaButtonIntentReceiver, PendingIntent.FLAG_MUTABLE);
         mediaSession = new MediaSessionCompat(this, getResources().getString(R.string.app_name), mediaButtonReceiverComponentName, mediaButtonPendingIntent);
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
@@ -735,6 +748,7 @@ public class RadiophonyService extends Service implements AudioManager.OnAudioFo
                             // than throwing.
                             if (RadiophonyService.exoPlayer != null) {
                                 RadiophonyService.exoPlayer.prepare(renderer);
+                                audioRenderer = renderer;
                             }
                         } catch (IllegalArgumentException e) {
                         } catch (IllegalStateException e) {
