@@ -21,15 +21,14 @@ public class Downloader {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + fileURL);
             }
-            InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(directory);
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = input.read(buffer)) > 0) {
-                output.write(buffer, 0, length);
+            try (InputStream input = connection.getInputStream();
+                 FileOutputStream output = new FileOutputStream(directory)) {
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                }
             }
-            output.close();
-            input.close();
         } finally {
             connection.disconnect();
         }
