@@ -25,7 +25,7 @@ public class Fcm_Preference {
 
     public void setCount(int count) {
         editor = mPreferences.edit();
-        editor.putInt(FCM, count);
+        editor.putInt("count1", count);
         editor.commit();
     }
 
