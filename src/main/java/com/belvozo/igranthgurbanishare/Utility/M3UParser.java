@@ -50,6 +50,13 @@ public class M3UParser {
 
         } catch (IOException ex) {
 
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         // The connection's own URL is always appended as the last entry
