@@ -32,9 +32,12 @@ public class SaveImage {
             FileOutputStream fOutputStream = new FileOutputStream(media);
             BufferedOutputStream bos = new BufferedOutputStream(
                     fOutputStream);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             return true;
         } catch (IOException e) {
             return false;
