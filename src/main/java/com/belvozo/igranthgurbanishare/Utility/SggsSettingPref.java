@@ -55,7 +55,7 @@ public class SggsSettingPref {
 
   private static final String INFO_LANG = "info_punjabi";
   private static final String SHABAD_LANG_H = "shabd_punjabi_h";
-  private static final String INFO_LANG_HUKAM = "paragraph_mode";
+  private static final String INFO_LANG_HUKAM = "info_punjabi_h";
 
   private static final String SHABAD_LANG = "shabd_punjabi";
   private Context context;
