@@ -84,8 +84,10 @@ public class SleepCounter extends CountDownTimer {
         counterIsLaunched = true;
 
         // start() restarts from the full original duration, not from the time remaining.
-        if (timeChanged)
+        if (timeChanged) {
+          timeChanged = false;
           this.start();
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();
