@@ -575,7 +575,7 @@ public class Activity_Day_Pager extends AppCompatActivity {
                 if (myEvent) {
                     checkDate.setVisibility(View.VISIBLE);
                 }
-                linearDin.setVisibility(View.GONE);
+                linearDin.setVisibility(myEvent ? View.GONE : View.VISIBLE);
                 linearDay.setVisibility(View.GONE);
             } else {
                 linearJump.setVisibility(View.GONE);
@@ -602,7 +602,7 @@ public class Activity_Day_Pager extends AppCompatActivity {
             linearDay.setVisibility(View.GONE);
             // The index is year - 1469. For example, 2020 selects index 551, which is shown as
             // "552".
-            int yearwnt = current_year - Sammant_Start_Year;
+            int yearwnt = current_year - Sammant_Start_Year - (current_month < 3 || (current_month == 3 && current_date < 14) ? 1 : 0);
             wheelSamant.setCurrentItem(yearwnt);
             if (!myEvent) {
                 // Day mode reads the desi month and date from static fields of DayFragment and
@@ -675,10 +675,10 @@ public class Activity_Day_Pager extends AppCompatActivity {
                         dayarr[i] = String.valueOf(k + 1);
                     }
                 } else if (month == 1) {
-                    // February gets 29 days when the selected year is divisible by 4, and 28
-                    // otherwise.
-                    int isLeap = Integer.valueOf(yeararr[wheelYear.getCurrentItem()]) % 4;
-                    if (isLeap == 0) {
+                    // February gets 29 days in a Gregorian leap year of the selected year, and
+                    // 28 otherwise.
+                    int year = Integer.valueOf(yeararr[wheelYear.getCurrentItem()]);
+                    if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                         dayarr = new String[29];
                         for (int i = 0; i < dayarr.length; i++) {
                             int k = i;
@@ -861,11 +861,12 @@ public class Activity_Day_Pager extends AppCompatActivity {
     public void onBackPressed() {
         // There are two independent chains here. The first closes the lunar panel or the language
         // panel. The second closes the options sheet or the settings, and finishes the activity
-        // only when neither of those is open. So a press that closes the lunar panel also closes
-        // visible settings, or finishes the activity when settings and options are both hidden.
+        // only when neither of those is open. A press that closes the lunar panel does nothing
+        // else.
         if (linearLunarSettings.getVisibility() == View.VISIBLE) {
             linearLunarSettings.setVisibility(View.GONE);
             linearLunarSettings.startAnimation(slideClose);
+            return;
         } else if (linearLang.getVisibility() == View.VISIBLE) {
             linearLang.setVisibility(View.GONE);
             linearLang.startAnimation(bottomDown);
