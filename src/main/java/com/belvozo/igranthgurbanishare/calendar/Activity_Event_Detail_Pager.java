@@ -76,7 +76,7 @@ public class Activity_Event_Detail_Pager extends AppCompatActivity {
                         if (Constant.View_Event.getLunarEventid().equalsIgnoreCase(Constant.masseya) || Constant.View_Event.getLunarEventid().equalsIgnoreCase(Constant.pooranmashi))
                             return 7052;
                         else
-                            return idlist.size() - 1;
+                            return idlist.size();
                     else if (Constant.View_Event.getLunarEventid().equalsIgnoreCase(Constant.sangrand))
                         return 1000 * 12 - 1;
                     else if (Constant.View_Event.getLunarEventid().equalsIgnoreCase(Constant.My_EVent)) {
