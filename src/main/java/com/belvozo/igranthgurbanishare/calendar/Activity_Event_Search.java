@@ -69,6 +69,7 @@ public class Activity_Event_Search extends AppCompatActivity {
     private MonthDao monthDao;
     int Current_Year = 0;
     String edit = "";
+    private int searchCount = 0;
 
     private void init() {
         eventDao = new EventDao(this);
@@ -239,11 +240,12 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setMoveable(true);
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     // If the user has hidden this event, it is taken out of s_list
-                                    // and the scan for this header stops, so it never reaches
+                                    // and the scan goes on with the next event, so it never reaches
                                     // events_on_id.
                                     if (!calendarPrefrence.ifDiwaliShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.gobind)) {
                                     Log.e(TAG, "ists gobind day");
@@ -258,7 +260,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifGobindShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.nanak)) {
                                     Log.e(TAG, "ists nanak day");
@@ -273,7 +276,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifNanakShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.kabir)) {
                                     Log.e(TAG, "ists kabir day");
@@ -285,9 +289,11 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEngMonthAkhar(lunar_events_detail.getPunjabiMonth());
                                     event_details.setDesiMonthAkhar(lunar_events_detail.getDesiPunjabiMonth());
                                     event_details.setMoveable(true);
+                                    event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifKabirShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.ravidas)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.ravidas);
@@ -301,7 +307,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifRAvidasShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.mahavir)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.mahavir);
@@ -315,7 +322,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifMAahvirShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.budha)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.budha);
@@ -329,7 +337,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifBudhaShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.valmiki)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.valmiki);
@@ -343,7 +352,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifValmikiShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.holastart)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.holastart);
@@ -357,7 +367,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifHOlaShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.navdev)) {
                                     Lunar_Events_Detail lunar_events_detail = lunar_dao.getLunarData(Current_Year, Constant.navdev);
@@ -371,13 +382,14 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     event_details.setEventId(lunar_events_detail.getEventId());
                                     if (!calendarPrefrence.ifNavdevShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.pooranmashi)) {
                                     // Full-moon rows are fetched only for the current month of
                                     // Current_Year, with the month made 1-based. The same event
-                                    // object is updated for each row, and for every row after the
-                                    // first that same object is added to s_list again.
+                                    // object is updated for each row, so it keeps the last row's
+                                    // date.
                                     List<Lunar_Events_Detail> lunar_events_detail = lunar_dao.getPooranmashiByMonth(Calendar.getInstance().get(Calendar.MONTH) + 1, Current_Year);
                                     Event_Details event_details = s_list.get(j);
                                     for (int k = 0; k < lunar_events_detail.size(); k++) {
@@ -400,14 +412,12 @@ public class Activity_Event_Search extends AppCompatActivity {
                                         } else {
                                             event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + event_details.getPunjabiName());
                                         }
-                                        if (k != 0) {
-                                            s_list.add(event_details);
-                                        }
                                     }
                                     if (!calendarPrefrence.ifPooranmashiShown()) {
                                         s_list.remove(j);
+                                        j--;
+                                        continue;
                                     }
-                                    break;
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.masseya)) {
                                     List<Lunar_Events_Detail> lunar_events_detail = lunar_dao.getMasseyaByMonth(Calendar.getInstance().get(Calendar.MONTH) + 1, Current_Year);
                                     Event_Details event_details = s_list.get(j);
@@ -427,13 +437,11 @@ public class Activity_Event_Search extends AppCompatActivity {
                                         } else {
                                             event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + event_details.getPunjabiName());
                                         }
-                                        if (k != 0) {
-                                            s_list.add(event_details);
-                                        }
                                     }
                                     if (!calendarPrefrence.ifMasseyaShown()) {
                                         s_list.remove(j);
-                                        break;
+                                        j--;
+                                        continue;
                                     }
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.sangrand)) {
                                     Event_Details event_details = s_list.get(j);
@@ -472,7 +480,8 @@ public class Activity_Event_Search extends AppCompatActivity {
                             if (!calendarPrefrence.ifLunarShown()) {
                                 if (s_list.get(j).getMoveable()) {
                                     s_list.remove(j);
-                                    break;
+                                    j--;
+                                    continue;
                                 }
                             }
                             // An event in desi month 10 whose English month is 1 falls in January
@@ -648,12 +657,12 @@ public class Activity_Event_Search extends AppCompatActivity {
                 txtDesc.setText(childText.getPunjabiName());
             }
             try {
-                // Here the title is lowercased but the query is used as typed, so only a lowercase
-                // query can match. When it does match, the lowercased title is what is displayed.
-                if (childText.getTitleP().toLowerCase().contains(etSearch.getText().toString())) {
-                    SpannableString ss = new SpannableString(childText.getTitleP().toLowerCase());
+                // Matching ignores case, as for the name above, and the title is displayed as
+                // stored.
+                if (childText.getTitleP().toLowerCase().contains(etSearch.getText().toString().toLowerCase())) {
+                    SpannableString ss = new SpannableString(childText.getTitleP());
                     ForegroundColorSpan fcsRed = new ForegroundColorSpan(getResources().getColor(R.color.md_amber_800));
-                    ss.setSpan(fcsRed, childText.getTitleP().toLowerCase().indexOf(etSearch.getText().toString()), childText.getTitleP().toLowerCase().indexOf(etSearch.getText().toString()) + etSearch.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(fcsRed, childText.getTitleP().toLowerCase().indexOf(etSearch.getText().toString().toLowerCase()), childText.getTitleP().toLowerCase().indexOf(etSearch.getText().toString().toLowerCase()) + etSearch.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     txtTitle.setText(ss);
                 } else {
@@ -761,13 +770,15 @@ public class Activity_Event_Search extends AppCompatActivity {
 
     /**
      * A new task starts for every text change and on resume. All tasks write to the same fields,
-     * so the adapter is built from whichever task sets them last.
+     * so only the most recently started task builds the adapter from them.
      */
     private class search extends AsyncTask<Void, Void, Void> {
         String stringToSearch;
+        private final int searchNo;
 
         search(String stringToSearch) {
             this.stringToSearch = stringToSearch;
+            this.searchNo = ++searchCount;
             Log.e(TAG, "Search string is== " + stringToSearch);
         }
 
@@ -790,6 +801,9 @@ public class Activity_Event_Search extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (searchNo != searchCount) {
+                return;
+            }
             try {
                 Log.e(TAG, "Size of s list== " + s_list.size());
                 if (s_list != null && s_list.size() > 0) {
