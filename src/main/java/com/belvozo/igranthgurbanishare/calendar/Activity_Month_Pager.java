@@ -618,6 +618,7 @@ public class Activity_Month_Pager extends AppCompatActivity {
                 // The list is chosen by the same visibility test as txtShabad, and its first row's
                 // page number opens.
                 if (lv_drawer_settings.getVisibility() == View.VISIBLE) {
+                    if (list_DetailTU != null && list_DetailTU.size() > 0) {
                     int pagrNo = list_DetailTU.get(0).getPage_no();
                     Bundle b = new Bundle();
                     b.putInt("Granth", 1);
@@ -625,9 +626,10 @@ public class Activity_Month_Pager extends AppCompatActivity {
                     Intent i = new Intent(Activity_Month_Pager.this, Activity_Guru_Granth.class);
                     i.putExtras(b);
                     startActivity(i);
+                    }
 
 
-                } else {
+                } else if (list_DetailBA != null && list_DetailBA.size() > 0) {
                     int pagrNo = list_DetailBA.get(0).getPage_no();
                     Bundle b = new Bundle();
                     b.putInt("Granth", 1);
@@ -922,9 +924,10 @@ public class Activity_Month_Pager extends AppCompatActivity {
             }
             int currentYear = 0;
             // For example, 2024 gives index 555, which shows "556". When CURRENT_DESI_MONTH is 11
-            // or 12 the index is one less, matching the shift in getCurrentMonth.
+            // or 12, or the day is in January, the index is one less, matching the shift in
+            // getCurrentMonth.
             currentYear = Calendar.getInstance().get(Calendar.YEAR) - Sammant_Start_Year;
-            if (CURRENT_DESI_MONTH == 11 || CURRENT_DESI_MONTH == 12)
+            if (CURRENT_DESI_MONTH == 11 || CURRENT_DESI_MONTH == 12 || Calendar.getInstance().get(Calendar.MONTH) == Calendar.JANUARY)
                 currentYear = Calendar.getInstance().get(Calendar.YEAR) - Sammant_Start_Year - 1;
             wheelSamant.setCurrentItem(currentYear);
         } catch (Exception e) {
@@ -953,9 +956,8 @@ public class Activity_Month_Pager extends AppCompatActivity {
                 else if (month==1)
                 {
                     int year=Integer.valueOf(yeararr[wheelYear.getCurrentItem()]);
-                    // February gets 29 days when the year divides by 4 and 28 days otherwise. No
-                    // other leap rule is applied.
-                    if(year%4==0)
+                    // February gets 29 days in a Gregorian leap year and 28 days otherwise.
+                    if(year%4==0 && (year%100!=0 || year%400==0))
                     {
                         dayarr=new String[29];
                         for (int i=0;i<dayarr.length;i++)
@@ -977,9 +979,9 @@ public class Activity_Month_Pager extends AppCompatActivity {
                 }
                 ArrayWheelAdapter<String> adapterdays = new ArrayWheelAdapter<String>(this, dayarr);
                 wheelDay.setViewAdapter(adapterdays);
-                if (wheelYear.getCurrentItem()+1 == Calendar.getInstance().get(Calendar.YEAR) && wheelMonth.getCurrentItem() == Calendar.getInstance().get(Calendar.MONTH))
+                if (wheelYear.getCurrentItem() + Sammant_Start_Year == Calendar.getInstance().get(Calendar.YEAR) && wheelMonth.getCurrentItem() == Calendar.getInstance().get(Calendar.MONTH))
                 {
-                    wheelDay.setCurrentItem(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                    wheelDay.setCurrentItem(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
                 }
             } else {
                 linearDay.setVisibility(View.GONE);
@@ -1041,12 +1043,13 @@ public class Activity_Month_Pager extends AppCompatActivity {
             Calendar_Day_Dao calendar_day_dao = new Calendar_Day_Dao(Activity_Month_Pager.this);
             list_days = calendar_day_dao.Getdata(day, month);
             int no_of_months = 0;
-            // Desi months above 10 count against the previous year, so the year term drops by one.
+            // Desi months above 10, and the January days of month 10, count against the previous
+            // year, so the year term drops by one.
             // For example, in 2024 with desi month 5 the term is (2024 - 1469) * 12 = 6660, but
             // with desi month 11 it is 554 * 12 = 6648.
             no_of_months = year - Sammant_Start_Year;
             int ONGOING_DESI_MONTH = list_days.get(0).getDesi_Month();
-            if (ONGOING_DESI_MONTH > 10)
+            if (ONGOING_DESI_MONTH > 10 || month == 1)
                 no_of_months = no_of_months - 1;
             nmbr = (no_of_months * 12);
             Log.e(TAG, "No of years and no of months== " + no_of_months + "---" + nmbr);
