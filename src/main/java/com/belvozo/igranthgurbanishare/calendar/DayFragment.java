@@ -274,7 +274,7 @@ public class DayFragment extends Fragment {
         if (data1 != null) {
             Calendar mycal = Calendar.getInstance();
             mycal.setTime(data1);
-            total_month_days = (mycal.getActualMaximum(mycal.get(Calendar.MONTH)));
+            total_month_days = (mycal.getActualMaximum(Calendar.DAY_OF_MONTH));
             // Day records are keyed by English day and month only, with Calendar.MONTH shifted
             // from 0-based to 1-based. The year always comes from mycal.
             list_day_details = day_dao.GetdataByEng(mycal.get(Calendar.DAY_OF_MONTH), mycal.get(Calendar.MONTH) + 1);
@@ -721,7 +721,7 @@ public class DayFragment extends Fragment {
         // month's new moon and full moon.
         if (!masseyaToday && !pooranmashiToday) {
 
-            if (masseya_date != null && poornmashi_date != null) {
+            if (masseya_date != null && poornmashi_date != null && masseya_date.size() > 0 && poornmashi_date.size() > 0) {
 
                 int masseya_day = masseya_date.get(0).getMaseyaDate();
                 int poornmashi_day = poornmashi_date.get(0).getPooranmashiDate();
