@@ -680,10 +680,10 @@ public class DetailFragment extends Fragment {
             String Date = Constant.View_Event.getDateDesi() + " " + Constant.View_Event.getDesiMonthAKhar() + ", " + getResources().getString(R.string.samant_p) + ":" + Constant.View_Event.getSammant();
             SpannableStringBuilder SS = new SpannableStringBuilder(Date);
 
-            // The first span covers the desi day digits at the start of the string. Values above
-            // 10 get two characters and all others one. Example: 15 styles "15", 7 styles "7". The
+            // The first span covers the desi day digits at the start of the string. Values of
+            // 10 and above get two characters and all others one. Example: 15 styles "15", 7 styles "7". The
             // second span runs from the first ":" to the end, which is the samant number.
-            if (Constant.View_Event.getDateDesi() > 10) {
+            if (Constant.View_Event.getDateDesi() >= 10) {
                 SS.setSpan(new CustomTypefaceSpan("", custom_font), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 SS.setSpan(new CustomTypefaceSpan("", custom_font), Date.indexOf(":"), Date.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
@@ -707,7 +707,7 @@ public class DetailFragment extends Fragment {
             String Date = Constant.View_Event.getDateDesi() + " " + Constant.View_Event.getDesiMonthAKhar() + ", " + getResources().getString(R.string.samant_e) + ":" + Constant.View_Event.getSammant();
             SpannableStringBuilder SS = new SpannableStringBuilder(Date);
 
-            if (Constant.View_Event.getDateDesi() > 10) {
+            if (Constant.View_Event.getDateDesi() >= 10) {
                 SS.setSpan(new CustomTypefaceSpan("", custom_font), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 SS.setSpan(new CustomTypefaceSpan("", custom_font), Date.indexOf(":"), Date.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
@@ -733,7 +733,7 @@ public class DetailFragment extends Fragment {
                 String Date = Constant.View_Event.getDateDesi() + " " + Constant.View_Event.getDesiMonthAKhar() + ", " + getResources().getString(R.string.samant_e) + ":" + Constant.View_Event.getSammant();
                 SpannableStringBuilder SS = new SpannableStringBuilder(Date);
 
-                if (Constant.View_Event.getDateDesi() > 10) {
+                if (Constant.View_Event.getDateDesi() >= 10) {
                     SS.setSpan(new CustomTypefaceSpan("", custom_font), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     SS.setSpan(new CustomTypefaceSpan("", custom_font), Date.indexOf(":"), Date.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
@@ -747,7 +747,7 @@ public class DetailFragment extends Fragment {
                 String Date = Constant.View_Event.getDateDesi() + " " + Constant.View_Event.getDesiMonthAKhar() + ", " + getResources().getString(R.string.samant_p) + ":" + Constant.View_Event.getSammant();
                 SpannableStringBuilder SS = new SpannableStringBuilder(Date);
 
-                if (Constant.View_Event.getDateDesi() > 10) {
+                if (Constant.View_Event.getDateDesi() >= 10) {
                     SS.setSpan(new CustomTypefaceSpan("", custom_font), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     SS.setSpan(new CustomTypefaceSpan("", custom_font), Date.indexOf(":"), Date.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
