@@ -115,8 +115,7 @@ public class MonthFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are required. "colour" is the month offset used by get_Month_Year, and
-        // "DESI_MONTH" is the ongoing desi month that decides which year month 12 maps to. A
-        // missing key reads as 0.
+        // "DESI_MONTH" is the ongoing desi month. A missing key reads as 0.
         Bundle bundle=this.getArguments();
         colour=bundle.getInt("colour");
         ONGOING_DESI_MONTH=bundle.getInt("DESI_MONTH");
@@ -457,13 +456,12 @@ public class MonthFragment extends Fragment {
                 twelvemonthcounter = month_value / 12;
                 Current_DESI_MONTH = 12;
                 Log.e(TAG, "Divisible by == 12");
-                // Only month 12 depends on the ongoing month. Above 10 it steps back one year
-                // (month_value 12 gives Current_Year 1469, Sammant_Current 0). Otherwise it keeps
-                // the counter (Current_Year 1470, Sammant_Current 1).
+                // Month 12 keeps the counter whatever the ongoing month, so it follows month 11
+                // (month_value 12 gives Current_Year 1470, Sammant_Current 1).
                 if(ONGOING_DESI_MONTH>10)
                 {
-                    Current_Year = Sammant_Start_Year + twelvemonthcounter - 1;
-                    Sammant_Current=twelvemonthcounter-1;
+                    Current_Year = Sammant_Start_Year + twelvemonthcounter;
+                    Sammant_Current=twelvemonthcounter;
                 }
                 else{
                     Current_Year = Sammant_Start_Year + twelvemonthcounter;
@@ -1086,19 +1084,20 @@ public class MonthFragment extends Fragment {
             // Fixed events are added whether or not lunar display is on.
             month_events.addAll(eventDao.getDataforMonth(first_month_day.getEng_Month(),last_month_day.getEng_Month(),first_month_day.getEng_Date(),last_month_day.getEng_Date(),calPrefrence.getLanguageP()));
             Log.e(TAG,"Size of month events== "+month_events.size());
+            // Sangrand marks the day with desi date 1, whether or not the month has events.
+            for(int p=0;p<list_days.size();p++)
+            {
+                if(list_days.get(p).getDesi_Date()==1)
+                {
+                    list_days.get(p).setSangrand(true);
+                }
+            }
             // Matching uses English date and month only, never the year. Each event marks at most
             // one day, because the inner scan stops at its first match.
             for(int j=0;j<month_events.size();j++)
             {
                 for(int p=0;p<list_days.size();p++)
                 {
-                    // Sangrand marking sits inside the event loop. So a day with desi date 1 is
-                    // marked only when at least one event exists, and only if it is scanned before
-                    // that event's match.
-                    if(list_days.get(p).getDesi_Date()==1)
-                    {
-                        list_days.get(p).setSangrand(true);
-                    }
                     if(list_days.get(p).getEng_Date()==month_events.get(j).getDate() && list_days.get(p).getEng_Month()==month_events.get(j).getMonth())
                     {
                         // For one event, Pooranmashi takes precedence over Masseya, which takes
@@ -1180,7 +1179,7 @@ public class MonthFragment extends Fragment {
                     txtMonthDesi.setText(day_details.getDesi_Month_English());
                 }
                 // Today's cell takes float_color; other real days take bg_color.
-                if (isToday(Current_Year, day_details.getEng_Month(), day_details.getEng_Date())) {
+                if (isToday((Current_DESI_MONTH==10 && day_details.getEng_Month()==1) ? Current_Year+1 : Current_Year, day_details.getEng_Month(), day_details.getEng_Date())) {
 
                     linearDay.setBackgroundColor(float_color);
                 } else {
