@@ -1537,12 +1537,13 @@ public class Monthly_Event_Fragment extends Fragment {
             SimpleDateFormat sdf = null;
             Date dt = null;
             Calendar c = null;
-            // The weekday comes from the month and day parsed with Current_Year.
+            // The weekday comes from the month and day parsed with the event's year, or
+            // Current_Year when that is 0.
             // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, and monthDao maps it
             // to the display name. Failures are ignored and leave these texts unchanged.
             try {
                 sdf = new SimpleDateFormat("MM/dd/yyyy");
-                dt = sdf.parse(childText.getMonth() + "/" + childText.getDate() + "/" + Current_Year);
+                dt = sdf.parse(childText.getMonth() + "/" + childText.getDate() + "/" + (childText.getYear() == 0 ? Current_Year : childText.getYear()));
                 c = Calendar.getInstance();
                 c.setTime(dt);
                 int day = c.get(Calendar.DAY_OF_WEEK);
@@ -1594,7 +1595,9 @@ public class Monthly_Event_Fragment extends Fragment {
                     }
                     childText.setSammant(Sammant_Current);
                     childText.setTitleP(txtTitle.getText().toString());
-                    childText.setYear(Current_Year);
+                    if (childText.getYear() == 0) {
+                        childText.setYear(Current_Year);
+                    }
                     childText.setdesiMonthNo(month_detail.get(0).getDesi_Month());
                     // Moveable pooranmashi and masseya get their lunar row id for the event's
                     // year, month and day. The boolean picks which of the two is looked up.
