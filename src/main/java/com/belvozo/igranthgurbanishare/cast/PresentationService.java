@@ -145,7 +145,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
      * constructed.
      */
     public void applySetting() {
-        if (castPreference != null) {
+        if (castPreference != null && castPresentation != null) {
             longc = true;
             castPresentation.updateAdDetail();
         }
@@ -341,6 +341,8 @@ public class PresentationService extends CastRemoteDisplayLocalService {
 
         public ScrollView scrollView,scrollViewMsg;
         public TextView txtWaheMsg;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener, layoutListenerMsg;
+        private final Handler scrollStartHandler = new Handler();
 
         /**
          * The shared fonts, DAOs and preferences are created here, so outer methods such as
@@ -497,10 +499,10 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                             Activity_Favorite_Detail.txtCurrentShabad.setText(sp);
                         if(MainPathActivity.txtCurrentShabad!=null)
                             MainPathActivity.txtCurrentShabad.setText(sp);
-                        // This listener stays registered after this call and runs on each later
-                        // layout pass of scrollViewMsg.
-                        scrollViewMsg.getViewTreeObserver()
-                                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        // This listener replaces the one added by the previous redraw and runs on
+                        // each later layout pass of scrollViewMsg.
+                        scrollViewMsg.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListenerMsg);
+                        layoutListenerMsg = new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
                                         int barHeight = scrollViewMsg.getMeasuredHeight();
@@ -525,7 +527,8 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                                             }
                                         }
                                     }
-                                });
+                                };
+                        scrollViewMsg.getViewTreeObserver().addOnGlobalLayoutListener(layoutListenerMsg);
                     } else {
                         // Regular mode: the text block is shown and the message view is hidden,
                         // since both share the screen.
@@ -628,10 +631,10 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                             tv_teeka.setVisibility(View.GONE);
                         if (!castPreference.getAEnable())
                             tv_Arth.setVisibility(View.GONE);
-                        // This listener stays registered after this call and runs on each later
-                        // layout pass of scrollView.
-                        scrollView.getViewTreeObserver()
-                                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        // This listener replaces the one added by the previous redraw and runs on
+                        // each later layout pass of scrollView.
+                        scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
                                         int barHeight = scrollView.getMeasuredHeight();
@@ -650,12 +653,15 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                                             }
                                         }
                                     }
-                                });
+                                };
+                        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
                     }
                     // Scrolling starts after getWait seconds, so a wait of 3 gives 3000 ms. This
-                    // uses a new Handler, so stopAutoPlay does not cancel it.
-                    new Handler().postDelayed(new Runnable() {
+                    // uses its own handler, so stopAutoPlay does not cancel it. A start still
+                    // pending from an earlier redraw is dropped first.
+                    scrollStartHandler.removeCallbacksAndMessages(null);
+                    scrollStartHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (castPreference.getAutoScroll()) {
@@ -1495,6 +1501,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
          * scrolling starts and the pause icon is shown.
          */
         public  void  startScroll(){
+            scrollStartHandler.removeCallbacksAndMessages(null);
             if (Constant.castDetails != null) {
                 if (downTimer != null) {
                     downTimer.cancel();
@@ -1603,6 +1610,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
          * Unlike the pause in startScroll, this also returns both views to the top.
          */
         public void stopScroll() {
+            scrollStartHandler.removeCallbacksAndMessages(null);
             if (downTimer!=null) {
                 downTimer.cancel();
                 downTimer = null;
@@ -1748,7 +1756,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                 // before a redraw can hold an older instance that removeCallbacks with the current
                 // field would not match. Calling removeCallbacksAndMessages(null) drops every
                 // pending post on this handler, old instances included. The delayed scroll start
-                // in updateAdDetail goes through a separate new Handler(), so this call does not
+                // in updateAdDetail goes through a separate handler, so this call does not
                 // cancel it.
                 handler.removeCallbacks(myRunnable);
                 handler.removeCallbacks(myRunnable1);
