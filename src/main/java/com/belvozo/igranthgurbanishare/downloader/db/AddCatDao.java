@@ -84,7 +84,7 @@ public class AddCatDao {
     }
 
     public boolean exist(String streamingUrl) {
-        String query = "select * from mycat where streaming_url=?";
+        String query = "select * from mycat where cat_id=?";
         Cursor cursor = mDb.rawQuery(query, new String[]{streamingUrl});
         boolean exist = cursor.moveToFirst();
         cursor.close();
