@@ -31,7 +31,7 @@ public class AddStationDao {
      * to both Cat_type and type.
      */
     public void save(Model_Stations audio) {
-        if (!exist(audio.getRadio_id())) {
+        if (!exist(audio.getRadio_Url())) {
             ContentValues values = new ContentValues();
 
             values.put("radio_id", audio.getRadio_id());
