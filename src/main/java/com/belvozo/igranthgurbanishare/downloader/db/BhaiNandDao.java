@@ -749,7 +749,7 @@ public class BhaiNandDao {
 
 
         Cursor cursor = mDb.rawQuery("select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english " +
-                " from "+TABLE+" where ragid in(select distinct ragid from "+ TABLE + " ) & writer_id!=0",null);
+                " from "+TABLE+" where ragid in(select distinct ragid from "+ TABLE + " ) and writer_id!=0",null);
         while (cursor.moveToNext()) {
 
             Raag_Writer_Details raag_writer_details=new Raag_Writer_Details();
