@@ -597,34 +597,34 @@ public class DasamGranthDao {
         Cursor cursor = null;
         while (i < 10) {
             if (i == 0) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham1 where ragid in(select distinct ragid from dasham1 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham1 where ragid in(select distinct ragid from dasham1 ) and writer_id!=0";
 
             } else if (i == 1) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham2 where ragid in(select distinct ragid from dasham2 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham2 where ragid in(select distinct ragid from dasham2 ) and writer_id!=0";
 
             } else if (i == 2) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham3 where ragid in(select distinct ragid from dasham3 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham3 where ragid in(select distinct ragid from dasham3 ) and writer_id!=0";
 
             } else if (i == 3) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham4 where ragid in(select distinct ragid from dasham4 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham4 where ragid in(select distinct ragid from dasham4 ) and writer_id!=0";
 
             } else if (i == 4) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham5 where ragid in(select distinct ragid from dasham5 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham5 where ragid in(select distinct ragid from dasham5 ) and writer_id!=0";
 
             } else if (i == 5) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham6 where ragid in(select distinct ragid from dasham6 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham6 where ragid in(select distinct ragid from dasham6 ) and writer_id!=0";
 
             } else if (i == 6) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham7 where ragid in(select distinct ragid from dasham7 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham7 where ragid in(select distinct ragid from dasham7 ) and writer_id!=0";
 
             } else if (i == 7) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham8 where ragid in(select distinct ragid from dasham8 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham8 where ragid in(select distinct ragid from dasham8 ) and writer_id!=0";
 
             } else if (i == 8) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham9 where ragid in(select distinct ragid from dasham9 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham9 where ragid in(select distinct ragid from dasham9 ) and writer_id!=0";
 
             } else if (i == 9) {
-                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham10 where ragid in(select distinct ragid from dasham10 ) & writer_id!=0";
+                sql = "select  distinct ragid,writer_id,writer_akhar,writer_english,raag_akhar,raag_english  from dasham10 where ragid in(select distinct ragid from dasham10 ) and writer_id!=0";
 
             }
             cursor = mDb.rawQuery(sql, null);
@@ -2205,7 +2205,7 @@ public class DasamGranthDao {
                     "  union all  " +
                     "  select * from dasham4 where ( transliteration_english like " + msg + ")  " +
                     "  union all  " +
-                    "  select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,transliteration_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + ")  " +
+                    "  select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,translation_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + ")  " +
                     "  union all  " +
                     "  select * from dasham6 where ( transliteration_english like " + msg + ")  " +
                     "  union all  " +
@@ -2241,7 +2241,7 @@ public class DasamGranthDao {
                     " union all   " +
                     " select * from dasham4 where ( transliteration_english like " + msg + " ) and (" + msgWriter + " )  " +
                     " union all   " +
-                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,transliteration_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + msgWriter + "  ) " +
+                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,translation_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + msgWriter + "  ) " +
                     " union all   " +
                     " select * from dasham6 where  ( transliteration_english like " + msg + " ) and ( " + msgWriter + " )  " +
                     " union all   " +
@@ -2277,7 +2277,7 @@ public class DasamGranthDao {
                     " union all   " +
                     " select * from dasham4 where ( transliteration_english like " + msg + " ) and (" + RaagQuery + " )  " +
                     " union all   " +
-                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,transliteration_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + RaagQuery + "  ) " +
+                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,translation_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + RaagQuery + "  ) " +
                     " union all   " +
                     " select * from dasham6 where ( transliteration_english like " + msg + " ) and ( " + RaagQuery + " )  " +
                     " union all   " +
@@ -2312,7 +2312,7 @@ public class DasamGranthDao {
                     " union all   " +
                     " select * from dasham4 where (  transliteration_english like " + msg + " ) and (" + RaagQuery + " ) and (" + msgWriter + ")  " +
                     " union all   " +
-                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,transliteration_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + RaagQuery + "  )   and (" + msgWriter + " )" +
+                    " select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,translation_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where ( transliteration_english like " + msg + " ) and (" + RaagQuery + "  )   and (" + msgWriter + " )" +
                     " union all   " +
                     " select * from dasham6 where (transliteration_english like " + msg + " ) and ( " + RaagQuery + " )  and (" + msgWriter + ") " +
                     " union all   " +
@@ -3314,6 +3314,9 @@ public class DasamGranthDao {
                 if (paseed_id == 9357 && a == 2)
                     query = "select * from dasham5 where shabadid= ?";
 
+                else if (paseed_id != 9357)
+                    a = 3;
+
             }
             else if (paseed_id >= 9357 && paseed_id <= 9669) {
 
@@ -3499,7 +3502,7 @@ public class DasamGranthDao {
             novalue.SetBookmark(cur_pages.getInt(cur_pages.getColumnIndex("isBookmark")));
             novalue.SetEngTransliteration(cur_pages.getString(cur_pages.getColumnIndex("transliteration_english")));
             novalue.setMostREad(false);
-            novalue.SetGranthId(1);
+            novalue.SetGranthId(2);
 
             list.add(novalue);
 
