@@ -47,6 +47,7 @@ public class DataGuruGranthHelper extends SQLiteOpenHelper {
                 copyDataBase();
             } catch (IOException e) {
                 Log.e("DataGuruGranthHelper", "copy of " + dbName + " failed: " + e);
+                throw new IllegalStateException("copy of " + dbName + " failed", e);
             }
         }
         return getWritableDatabase(Constant.MySavedBaani);
@@ -54,15 +55,26 @@ public class DataGuruGranthHelper extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
         dbFile.getParentFile().mkdirs();
+        File tmpFile = new File(dbFile.getPath() + ".tmp");
         InputStream input = context.getAssets().open(dbName);
-        OutputStream output = new FileOutputStream(dbFile);
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = input.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+        try {
+            OutputStream output = new FileOutputStream(tmpFile);
+            try {
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                }
+            } finally {
+                output.close();
+            }
+        } finally {
+            input.close();
         }
-        input.close();
-        output.close();
+        if (!tmpFile.renameTo(dbFile)) {
+            tmpFile.delete();
+            throw new IOException("rename of " + tmpFile + " failed");
+        }
     }
 
     @Override
