@@ -112,7 +112,7 @@ public class EventDao {
                     " inner join translate as t7 on fix_event.last_letter_tr_id = t7.tr_id" +
                     " where luner_event_id = '" + id + "'";
         } else {
-            query = "select fix_event.event_month_colmun,fix_event.luner_event_id,fix_event.link,fix_event.event_start_year,fix_event.event_date_colmun,fix_event.event_id,fix_event.event_type_id,t.english as event_name ,t1.english as event_title , t2.english as event_type,t3.punjabi as detail  ,t4.image as image,t6.english  as event_cat, t5.english as cat_title , t7.english as last_prefix from fix_event" +
+            query = "select fix_event.event_month_colmun,fix_event.luner_event_id,fix_event.link,fix_event.event_start_year,fix_event.event_date_colmun,fix_event.event_id,fix_event.event_type_id,t.english as event_name ,t1.english as event_title , t2.english as event_type,t3.english as detail  ,t4.image as image,t6.english  as event_cat, t5.english as cat_title , t7.english as last_prefix from fix_event" +
                     " inner join translate as t on fix_event.event_tr_id=t.tr_id " +
                     " inner join translate as t1 on fix_event.event_title_tr_id = t1.tr_id" +
                     " inner join translate as t2 on fix_event.event_type_tr_id = t2.tr_id" +
