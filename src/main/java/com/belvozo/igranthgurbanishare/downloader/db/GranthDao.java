@@ -47,7 +47,7 @@ public class GranthDao {
 	String MYBANi = "";
 	/**
 	 * Result list shared by the search methods. Each search replaces it with a new list before
-	 * adding rows, and SearchMode4Granth appends to whatever it holds.
+	 * adding rows.
 	 */
 	ArrayList<Ang_Details> list;
 	List<Raag_Writer_Details> rag_writer_list;
@@ -3915,6 +3915,7 @@ public class GranthDao {
 					// The combined statement has no ORDER BY, so the ranking that SearchMode4
 					// applies is not used here.
 					Cursor cursor = mDb.rawQuery(granthName, null);
+					list = new ArrayList<Ang_Details>();
 
 					while (cursor.moveToNext()) {
 						Ang_Details aDetails = new Ang_Details();
@@ -3955,8 +3956,8 @@ public class GranthDao {
 						aDetails.SetEngTransliteration(cursor.getString(cursor
 								.getColumnIndex("transliteration_english")));
 						aDetails.SetGranthId(1);
-						// Rows are appended to the list field. Only SearchMode4Query replaces that
-						// field, and it runs here only when source 1 is selected.
+						// Rows are appended to the list field, which is replaced with a new list
+						// before the loop.
 						list.add(aDetails);
 					}
 
