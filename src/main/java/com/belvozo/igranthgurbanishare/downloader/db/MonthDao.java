@@ -209,6 +209,7 @@ public class MonthDao {
             details.setDesi_month(cursor.getInt(cursor.getColumnIndex("nanakshahi_month")));
             details.setEng_month(cursor.getInt(cursor.getColumnIndex("month_number")));
         }
+        cursor.close();
         return details;
     }
     /**
@@ -226,6 +227,7 @@ public class MonthDao {
             details.setSDate(cursor.getInt(cursor.getColumnIndex("date")));
 
         }
+        cursor.close();
         return details;
     }
 }
