@@ -176,12 +176,12 @@ public class MyListDao {
         mDb.delete(TABLE,"listid= ?",new String[]{id});
     }
     /**
-     * Stores arrangeid in the id column of every row that has this lineid.
+     * Stores arrangeid in the arrange_Id column of every row that has this lineid.
      */
     public void UpdateArrangeId(int lineid,int arrangeid)
     {
         ContentValues values = new ContentValues();
-        values.put("id",arrangeid);
+        values.put("arrange_Id",arrangeid);
         mDb.update(TABLE,values,"lineid="+lineid,null);
 
     }
