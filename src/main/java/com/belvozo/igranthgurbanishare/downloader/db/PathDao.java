@@ -200,9 +200,9 @@ public class PathDao {
 
     public void  updateArrangeId(int arrangeId,int pathId){
         ContentValues values=new ContentValues();
-        values.put("arrange_id",pathId);
+        values.put("arrange_id",arrangeId);
 
-        String where="path_id="+arrangeId;
+        String where="path_id="+pathId;
         mDb.update(TABLE,values,where,null);
 
     }
