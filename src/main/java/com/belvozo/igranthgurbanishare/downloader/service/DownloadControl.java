@@ -11,6 +11,7 @@ import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -32,15 +33,15 @@ public class DownloadControl extends Thread
 	private Context mContext;
 	public List<DownloadTask> mDownloadingTasks;
 	public List<DownloadTask> mPausedTasks;
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private TaskQueue mTaskQueue;
 	
 	public DownloadControl(Context context)
 	{
 		mContext = context;
 		mTaskQueue = new TaskQueue();
-		mDownloadingTasks = new ArrayList<DownloadTask>(); 
-		mPausedTasks = new ArrayList<DownloadTask>();
+		mDownloadingTasks = Collections.synchronizedList(new ArrayList<DownloadTask>());
+		mPausedTasks = Collections.synchronizedList(new ArrayList<DownloadTask>());
 		// A failure to create the storage directory is only printed, and construction continues.
 		try
 		{
@@ -63,7 +64,7 @@ public class DownloadControl extends Thread
 	{
 		isRunning = false;
 		pauseAllTask();
-		stop();
+		interrupt();
 	}
 	public boolean isRunning()
 	{
@@ -77,8 +78,10 @@ public class DownloadControl extends Thread
 		while(isRunning)//就算任務隊列為空，也不移除，直到app被移除
 		{
 			// poll blocks, checking every second, until fewer than three tasks are downloading and
-			// one is queued, so it never returns null here.
+			// one is queued. It returns null only once the control has been closed.
 			DownloadTask task = mTaskQueue.poll();
+			if (task == null)
+				break;
 			// The task is added before execute so that poll counts it and the finish and error
 			// listeners can find it in the list.
 			mDownloadingTasks.add(task);
@@ -190,8 +193,8 @@ public class DownloadControl extends Thread
 		for (int i = 0; i < mDownloadingTasks.size(); i++)
 		{
 			DownloadTask task = mDownloadingTasks.get(i);
-			// Only downloading tasks send their interrupt flag as is_paused. Queued and paused
-			// tasks are sent with false.
+			// Downloading tasks send their interrupt flag as is_paused. Queued tasks are sent
+			// with false and paused tasks with true.
 			broadcastAddTask(task.getUrl(), task.isInterrupt());
 		}
 		
@@ -199,7 +202,7 @@ public class DownloadControl extends Thread
 			broadcastAddTask(mTaskQueue.get(i).getUrl());
 		
 		for (int i = 0; i < mPausedTasks.size(); i++)
-			broadcastAddTask(mPausedTasks.get(i).getUrl());
+			broadcastAddTask(mPausedTasks.get(i).getUrl(), true);
 	}
 	
 	public void pauseTask(String url) throws MalformedURLException
@@ -372,7 +375,7 @@ public class DownloadControl extends Thread
 			// Queues a new task for the same url. Unlike addTask, this sends no type 5 broadcast
 			// and does not start the thread.
 			DownloadTask task2 = newDownloadTask(task.getUrl());
-			mPausedTasks.remove(task2);
+			mPausedTasks.remove(task);
 			mTaskQueue.offer(task2);
 		}
 	}
@@ -396,14 +399,14 @@ public class DownloadControl extends Thread
 			taskQueue = new LinkedList<DownloadTask>();
 		}
 		
-		public void offer(DownloadTask task)
+		public synchronized void offer(DownloadTask task)
 		{
 			taskQueue.offer(task);
 		}
 
-		public DownloadTask poll()
+		public synchronized DownloadTask poll()
 		{
-			for (;;)
+			while (isRunning)
 			{
 				// Reads the outer mDownloadingTasks size, which caps concurrency at three.
 				if (mDownloadingTasks.size() < MAX_DOWNLOAD_THREAD_COUNT)
@@ -414,7 +417,7 @@ public class DownloadControl extends Thread
 				}
 				try
 				{
-					Thread.sleep(1000);
+					wait(1000);
 				}
 				catch (InterruptedException e)
 				{
@@ -422,9 +425,10 @@ public class DownloadControl extends Thread
 					e.printStackTrace();
 				}
 			}
+			return null;
 		}
 		
-		public DownloadTask get(int location)
+		public synchronized DownloadTask get(int location)
 		{
 			// An index past the end returns null instead of throwing. A negative index still
 			// throws from LinkedList.get.
@@ -433,17 +437,17 @@ public class DownloadControl extends Thread
 			return ((LinkedList<DownloadTask>)taskQueue).get(location);
 		}
 		
-		public int size()
+		public synchronized int size()
 		{
 			return taskQueue.size();
 		}
 		
-		public boolean remove(int location)
+		public synchronized boolean remove(int location)
 		{
 			return taskQueue.remove(get(location));
 		}
 		
-		public boolean remove(DownloadTask task)
+		public synchronized boolean remove(DownloadTask task)
 		{
 			return taskQueue.remove(task);
 		}
