@@ -210,10 +210,9 @@ public class DownloadService extends Service
 		}
 		Log.e("Download service", "On task removed called");
 		
-		Toast.makeText(this,"task removed" , Toast.LENGTH_LONG);
+		Toast.makeText(this,"task removed" , Toast.LENGTH_LONG).show();
 		
-					// In each list, only the first non-null task gets status 0 written, because
-					// both loops break after one update.
+					// In each list, every non-null task gets status 0 written.
 					int size=mControl.mPausedTasks.size();
 					for (int i = 0; i < size; i++)
 					{
@@ -221,7 +220,6 @@ public class DownloadService extends Service
 						if(task != null)
 						{
 							dao.updateStatusByUrl(task.getUrl(), 0);
-							break;
 						}
 					}
 					
@@ -233,7 +231,6 @@ public class DownloadService extends Service
 						{
 							
 							dao.updateStatusByUrl(task.getUrl(), 0);
-							break;
 						}
 					}
 	}
