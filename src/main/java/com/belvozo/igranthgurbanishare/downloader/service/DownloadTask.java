@@ -289,6 +289,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
 
         // Also rejects an unknown length, which is reported as -1.
         if (mTotalSize < 1024) {
+            mHttpClient.close();
             throw new DownloadException("101");
         }
 
@@ -296,6 +297,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         // exception.
         if (mFile.exists() && mFile.length() == mTotalSize) {
             mDao.updateStatusByUrl(mUrl, 2);
+            mHttpClient.close();
             throw new DownloadException("100");
         } else if (mTempFile.exists() && mTempFile.length() > 0) {
             // Resumes one byte before the end of the temporary file. With 5000 bytes it sends
@@ -495,10 +497,18 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         try {
             URL url = new URL(link);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }
