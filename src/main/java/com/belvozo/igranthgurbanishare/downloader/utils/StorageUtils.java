@@ -54,7 +54,11 @@ public class StorageUtils {
      * Free bytes on the storage that holds FILE_ROOT.
      */
     public static long getAvailableStorage() {
-        return Environment.getExternalStorageDirectory().getUsableSpace();
+        File dir = new File(FILE_ROOT);
+        while (dir != null && !dir.exists()) {
+            dir = dir.getParentFile();
+        }
+        return (dir != null ? dir : Environment.getExternalStorageDirectory()).getUsableSpace();
     }
 
     public static void mkdir() throws IOException {
