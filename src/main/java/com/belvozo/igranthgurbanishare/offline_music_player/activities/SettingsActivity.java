@@ -61,6 +61,14 @@ public class SettingsActivity extends AbsMusicServiceActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // The Up arrow acts like Back, so it returns to the previous screen instead of relaunching
         // a parent.
@@ -125,8 +133,9 @@ public class SettingsActivity extends AbsMusicServiceActivity {
                 // The scan chooser opens 200 ms later on this thread's looper. The early return
                 // skips both the target-fragment wiring and the default dialog.
                 Handler h = new Handler();
+                final FragmentManager fm = fragmentManager;
                 h.postDelayed(() -> ScanMediaFolderChooserDialog.create()
-                        .show(fragmentManager, "SCAN_MEDIA_FOLDER_CHOOSER"), 200);
+                        .show(fm, "SCAN_MEDIA_FOLDER_CHOOSER"), 200);
                 return;
             }
 
