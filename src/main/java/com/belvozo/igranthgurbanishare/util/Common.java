@@ -863,6 +863,7 @@ public class Common {
                 // NumberFormatException.
                 id = Long.parseLong(musicCursor.getString(musicCursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            musicCursor.close();
         }
 
         return id;
@@ -889,6 +890,7 @@ public class Common {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 res = cursor.getString(column_index);
+                cursor.close();
             }
         } else {
             // The document ID is split at ":" and the second part is used. "image:42" yields "42".
