@@ -113,7 +113,9 @@ public class HukamnamaTest {
 
         hukamnama.getView().findViewById(R.id.txtImg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File image = new File(Environment.getExternalStorageDirectory(), "iGranth Gurbani Share/images/hukamnama/12-16.gif");
+        Calendar today = Calendar.getInstance();
+        String name = (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH) + ".gif";
+        File image = new File(Environment.getExternalStorageDirectory(), "iGranth Gurbani Share/images/hukamnama/" + name);
         byte[] served = Files.readAllBytes(Paths.get("stubs/webapi/data/hukamnama/2026/12/16.gif"));
         WebApi.waitFor(() -> image.length() == served.length);
         assertArrayEquals(served, Files.readAllBytes(image.toPath()));
