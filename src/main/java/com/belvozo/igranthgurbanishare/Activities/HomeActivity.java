@@ -9972,9 +9972,9 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
 
         // Integer division gives whole KiB. A missing file has length 0 and lastModified 0, so
-        // size shows "0.0" and the date shows the epoch in local time.
+        // size shows "0.00" and the date shows the epoch in local time.
         int file_size = Integer.parseInt(String.valueOf(f.length() / 1024));
-        txtSize.setText((file_size / 1024) + "." + file_size);
+        txtSize.setText(String.format("%.2f", file_size / 1024f));
         Date lastModDate = new Date(f.lastModified());
         // This uses the default locale and time zone. "hh" with "aaa" gives a 12-hour clock with
         // an AM/PM marker.
