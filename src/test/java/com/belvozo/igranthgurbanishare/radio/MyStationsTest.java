@@ -69,4 +69,18 @@ public class MyStationsTest {
         assertEquals("mailto:requests@stations.example", mail.getDataString());
         assertEquals("Asked Radio", stored.getStation(request).get(0).getRadio_name());
     }
+
+    @Test
+    public void renameLeftByBackThenAddAddsANewStation() throws Exception {
+        HomeActivity home = Radio.home();
+        home.SetupPager(7);
+        Fragment_MyStation mine = Radio.fragment(home, Fragment_MyStation.class);
+        type(mine, "My Kirtan", "http://radio.example/kirtan");
+        Radio.list(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename));
+        mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_back));
+        mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        type(mine, "My Simran", "http://radio.example/simran");
+        assertEquals(2, MyPreference.getInstance(home).getStation(home).size());
+    }
 }
