@@ -130,6 +130,25 @@ public class HukamnamaTest {
     }
 
     @Test
+    public void offlineTheScreenSaysSoAndLineModeStillOpens() throws Exception {
+        server.stop(0);
+        Fragment_Hukamnaama_copy hukamnama = openFromTab(R.id.card);
+        WebApi.waitFor(() -> ShadowToast.showedToast("Hukamnaama cannot be loaded"));
+        assertTrue(ShadowToast.showedToast("Hukamnaama cannot be loaded"));
+
+        // Shabad Line Mode (row 8 of the settings drawer), then Line By Line, with nothing loaded
+        ListView settings = hukamnama.getView().findViewById(R.id.lv_drawer);
+        settings.getAdapter().getView(8, null, settings).findViewById(R.id.tv_item).performClick();
+        ListView modes = hukamnama.getView().findViewById(R.id.listFont);
+        modes.getAdapter().getView(1, null, modes).findViewById(R.id.tv_item).performClick();
+        RecyclerView shabad = hukamnama.getView().findViewById(R.id.recycler_pager);
+        shabad.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        shabad.layout(0, 0, 480, 800);
+        assertEquals(0, shabad.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPickedDateLoadsThatDaysHukamnama() throws Exception {
         Fragment_Hukamnaama_copy hukamnama = openFromTab(R.id.card);
         WebApi.waitFor(() -> header(hukamnama).getText().length() > 0);
