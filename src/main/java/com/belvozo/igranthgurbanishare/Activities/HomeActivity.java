@@ -2143,7 +2143,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
                     // strip embedded links and the StreamUrl= marker from the stream title
                     if (title1.contains("http")) {
-                        title1 = title1.replaceAll("http?://\\S+\\s?", "");
+                        title1 = title1.replaceAll("https?://\\S+\\s?", "");
 
                         Log.e("title", title1);
                         if (title1.contains("StreamUrl=")) {
@@ -2179,7 +2179,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                                 // Everything from "&artist" to the end is cut off the album part,
                                 // so " Song&artist=X" becomes " Song".
                                 String sub = albumName.substring(albumName.indexOf("&artist"), albumName.length());
-                                albumName = albumName.replaceAll(sub, "");
+                                albumName = albumName.replace(sub, "");
                             }
                             // ARTIST_NAME and ALBUM_NAME are written before BassService is
                             // started, so the shared constants already hold this title when the
