@@ -67,4 +67,13 @@ public class GranthPageTest {
         Activity_Guru_Granth last = Robolectric.buildActivity(Activity_Guru_Granth.class, new Intent(app, Activity_Guru_Granth.class)).setup().get();
         assertEquals(1430, ((Ang_Details) ((ListView) last.findViewById(R.id.lvData)).getAdapter().getItem(0)).getPage_no());
     }
+
+    @Test
+    public void refusesAPageNumberTooLongForAnInt() {
+        Activity_Guru_Granth a = Robolectric.buildActivity(Activity_Guru_Granth.class,
+                new Intent(app, Activity_Guru_Granth.class).putExtra("PageNo", 1)).setup().get();
+        ((android.widget.EditText) a.findViewById(R.id.editPage)).setText("12345678901");
+        a.findViewById(R.id.btnGo).performClick();
+        assertEquals("Please enter Page no within 1430", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

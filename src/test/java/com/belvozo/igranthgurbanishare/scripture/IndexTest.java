@@ -29,6 +29,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,5 +138,20 @@ public class IndexTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imghomeMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearBani).performClick();
         assertEquals(Activity_PathList.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goToPageKeepsItsBoxOpenForAPageOutOfRangeOrTooLongForAnInt() {
+        Activity_Index_Home index = Robolectric.buildActivity(Activity_Index_Home.class, new Intent(app, Activity_Index_Home.class)).setup().get();
+        ExpandableListView granths = index.findViewById(R.id.expandableListView);
+        granths.getExpandableListAdapter().getChildView(0, 2, false, null, granths).findViewById(R.id.linearTop).performClick();
+        Dialog go = ShadowDialog.getLatestDialog();
+        ((EditText) go.findViewById(R.id.editGoto)).setText("1431");
+        go.findViewById(R.id.btnGoto).performClick();
+        assertEquals("Please enter Page no within 1430", ShadowToast.getTextOfLatestToast());
+        ((EditText) go.findViewById(R.id.editGoto)).setText("12345678901");
+        go.findViewById(R.id.btnGoto).performClick();
+        assertEquals("Please enter Page no", ShadowToast.getTextOfLatestToast());
+        assertTrue(go.isShowing());
     }
 }
