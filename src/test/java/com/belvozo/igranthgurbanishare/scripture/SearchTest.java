@@ -15,7 +15,9 @@ import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
 import com.belvozo.igranthgurbanishare.downloader.db.DataIndex_newGranthHelper;
+import com.belvozo.igranthgurbanishare.downloader.db.DasamGranthDao;
 import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
+import com.belvozo.igranthgurbanishare.home.AppSingletons;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,8 @@ public class SearchTest {
     private Application app;
 
     @Before
-    public void openDatabases() {
+    public void openDatabases() throws Exception {
+        AppSingletons.reset();
         app = RuntimeEnvironment.getApplication();
         new DataGuruGranthHelper(app).open();
         new DataIndex_newGranthHelper(app).open();
@@ -91,5 +94,26 @@ public class SearchTest {
                     return found;
             }
         return null;
+    }
+
+    @Test
+    public void aResultShowsItsTranslationAndOpensInTheGranthItWasFoundIn() {
+        Ang_Details line = new DasamGranthDao(app).GetdataByShabad("9358").get(0);
+        Activity_Search a = Robolectric.buildActivity(Activity_Search.class, new Intent(app, Activity_Search.class)).setup().get();
+        Spinner source = a.findViewById(R.id.spinSource);
+        source.setSelection(1);
+        ((Spinner) a.findViewById(R.id.spinMode)).setSelection(Constant.Shabad_Word_Start - 1);
+        ((CheckBox) a.findViewById(R.id.checkEng)).setChecked(true);
+        ((EditText) a.findViewById(R.id.editSearch)).setText(line.getEngTransliteration().split(" ")[0]);
+        a.findViewById(R.id.btnSearch).performClick();
+        ListView lv = a.findViewById(R.id.lvData);
+        int row = 0;
+        while (((Ang_Details) lv.getAdapter().getItem(row)).getLineID() != line.getLineID())
+            row++;
+        assertEquals(line.getEngTran(), ((Ang_Details) lv.getAdapter().getItem(row)).getEngTran());
+
+        source.setSelection(0);
+        lv.performItemClick(null, row, row);
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("Granth", 0));
     }
 }
