@@ -201,7 +201,8 @@ public class Fragment_GuruDetail extends Fragment {
                     if (count == 1) {
                         return false;
                     } else {
-                        ((HomeActivity) mactivity).getSupportFragmentManager().popBackStack();
+                        if (event.getAction() == KeyEvent.ACTION_UP)
+                            ((HomeActivity) mactivity).getSupportFragmentManager().popBackStack();
                         return true;
                     }
                 }
