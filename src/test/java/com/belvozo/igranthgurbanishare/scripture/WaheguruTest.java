@@ -33,6 +33,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
+import com.belvozo.igranthgurbanishare.Activities.Activity_bookmark;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -97,5 +98,24 @@ public class WaheguruTest {
         edit.findViewById(R.id.btnCancel).performClick();
         ((EditText) edit.findViewById(R.id.editMsg)).setText(text);
         edit.findViewById(R.id.btnSend).performClick();
+    }
+
+    @Test
+    public void theMessagePickedInTheReversedListIsTheOneDeleted() {
+        Activity_bookmark screen = Robolectric.buildActivity(Activity_bookmark.class, new Intent(app, Activity_bookmark.class)).setup().get();
+        for (String text : new String[]{"First message", "Second message"}) {
+            screen.findViewById(R.id.txtNoMsgs).performClick();
+            write(text);
+        }
+        screen.findViewById(R.id.linearPause).performClick();
+        screen.findViewById(R.id.imgArrangeMsg).performClick();
+        ListView messages = screen.findViewById(R.id.lvmsg);
+        messages.getAdapter().getView(0, null, messages).findViewById(R.id.relative_list).performClick();
+        screen.findViewById(R.id.txtDeleteMsg).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Waheguru_Msg> saved = MyPreference.getInstance(app).getMessages();
+        assertEquals(1, saved.size());
+        assertEquals("First message", saved.get(0).getMsg());
     }
 }
