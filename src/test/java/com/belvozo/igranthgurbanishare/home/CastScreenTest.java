@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 
 import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
+import com.belvozo.igranthgurbanishare.Activities.Activity_bookmark;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Model.Ang_Details;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.cast.CastPreference;
 import com.belvozo.igranthgurbanishare.cast.PresentationService;
+import com.belvozo.igranthgurbanishare.downloader.db.DataGuruGranthHelper;
 import com.belvozo.igranthgurbanishare.downloader.db.GranthDao;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
@@ -102,5 +107,25 @@ public class CastScreenTest {
         assertFalse(presentation.findViewById(R.id.txtDetail).isShown());
         CastRemoteDisplayLocalService.stopService();
         HomeActivity.castDevice = null;
+    }
+
+    @Test
+    public void aShabadPinnedOnAnEarlierVisitIsUnpinnedFromTheHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        new DataGuruGranthHelper(app).open();
+        Bundle shabad = new Bundle();
+        shabad.putInt("ShabadId", new GranthDao(app).GetdataByPage("14").get(0).getShabad_Id());
+        shabad.putInt("Granth", 1);
+        Robolectric.buildActivity(Activity_Favorite_Detail.class, new Intent(app, Activity_Favorite_Detail.class).putExtras(shabad)).setup();
+
+        // pinned on the first visit, unpinned on the second, whose pin list was never loaded
+        for (int visit = 0; visit < 2; visit++) {
+            Activity_bookmark screen = Robolectric.buildActivity(Activity_bookmark.class).setup().get();
+            screen.findViewById(R.id.linearSearch).performClick();
+            ListView history = screen.findViewById(R.id.lvSearch);
+            history.getAdapter().getView(0, null, history).findViewById(R.id.tv_Gurmukhi).performClick();
+            screen.findViewById(R.id.txtPin).performClick();
+            assertEquals(visit == 0 ? 1 : 0, CastPreference.getInstance(app).getPins(app).size());
+        }
     }
 }
