@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruDetail;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_GuruList;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Sikhism_home;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
@@ -123,5 +126,17 @@ public class SikhismTest {
         new OnlineDao(app).DeleteData();
         tab.getView().findViewById(R.id.linearDownP).performClick();
         assertTrue(ShadowToast.showedToast("No Link in Databse!! Please Update your Api's from Settings"));
+    }
+
+    @Test
+    public void theBackKeyOnAGurusPageGoesBackToTheGurus() {
+        sikhismTab().getView().findViewById(R.id.linear3).performClick();
+        row(shown().getView().findViewById(R.id.recycler_pager), 0).performClick();
+        row(shown().getView().findViewById(R.id.recycler_pager), 0).performClick();
+        assertTrue(shown() instanceof Fragment_GuruDetail);
+        ShadowLooper.idleMainLooper();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shown() instanceof Fragment_GuruList);
     }
 }
