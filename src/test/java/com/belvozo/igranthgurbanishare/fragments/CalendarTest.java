@@ -20,6 +20,7 @@ import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import com.belvozo.igranthgurbanishare.Wheel.WheelView;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Day_Pager;
+import com.belvozo.igranthgurbanishare.calendar.Activity_Event_Detail_Pager;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Event_Search;
 import com.belvozo.igranthgurbanishare.calendar.Activity_Month_Pager;
 import com.belvozo.igranthgurbanishare.calendar.DayFragment;
@@ -154,6 +155,52 @@ public class CalendarTest {
             }
         }
         throw new AssertionError("no day page at " + pager.getCurrentItem());
+    }
+
+    /** A day in a month with no full-moon or new-moon record (20 December 2027) opens its page without a crash. */
+    @Test
+    public void dayOfAMonthWithoutMoonRecordsOpens() throws Exception {
+        Intent intent = new Intent().putExtra("date", 20).putExtra("month", 12).putExtra("year", 2027);
+        Activity_Day_Pager activity = Robolectric.buildActivity(Activity_Day_Pager.class, intent).setup().get();
+        TextView today = currentDayPage(activity).getView().findViewById(R.id.txtTodayDate);
+        for (int i = 0; i < 50 && today.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(today.getText().toString().endsWith("20/12/2027"));
+    }
+
+    /** The day view's jump panel starts on the day shown: Go on 17 January 2027 (Magh 558) opens that same day. */
+    @Test
+    public void dayJumpStartsOnTheDayShown() {
+        Intent intent = new Intent().putExtra("date", 17).putExtra("month", 1).putExtra("year", 2027);
+        Activity_Day_Pager activity = Robolectric.buildActivity(Activity_Day_Pager.class, intent).setup().get();
+        currentDayPage(activity).getView().findViewById(R.id.btnJump).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearDin).getVisibility());
+        activity.findViewById(R.id.btnGo).performClick();
+        Intent day = shadowOf(activity).getNextStartedActivity();
+        assertEquals(17, day.getIntExtra("date", 0));
+        assertEquals(1, day.getIntExtra("month", 0));
+        assertEquals(2027, day.getIntExtra("year", 0));
+    }
+
+    /** A moveable event listed on its day (18 June 2027) opens its detail on that date. */
+    @Test
+    public void moveableEventOpensItsDetail() throws Exception {
+        Intent intent = new Intent().putExtra("date", 18).putExtra("month", 6).putExtra("year", 2027);
+        Activity_Day_Pager days = Robolectric.buildActivity(Activity_Day_Pager.class, intent).setup().get();
+        ExpandableListView list = currentDayPage(days).getView().findViewById(R.id.expList);
+        for (int i = 0; i < 50 && list.getExpandableListAdapter() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.linearChild).performClick();
+        Activity_Event_Detail_Pager detail = Robolectric.buildActivity(Activity_Event_Detail_Pager.class, shadowOf(days).getNextStartedActivity()).setup().get();
+        boolean shown = false;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            shown |= ((TextView) page.getView().findViewById(R.id.txtDate)).getText().toString().matches("18 .*2027");
+        }
+        assertTrue(shown);
     }
 
     /** Event search: English words ("Day Four") find the fixed event whose title holds them. */
