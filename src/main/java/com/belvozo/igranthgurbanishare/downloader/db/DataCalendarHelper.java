@@ -121,6 +121,7 @@ public class DataCalendarHelper extends SQLiteOpenHelper {
             extractAssetToDatabaseDirectory(DB_NAME_PATH);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("copy of " + DB_NAME_PATH + " failed", e);
         }
 
     }
@@ -135,18 +136,27 @@ public class DataCalendarHelper extends SQLiteOpenHelper {
 
     public void extractAssetToDatabaseDirectory(String assetName) throws IOException {
         InputStream myinput = context.getAssets().open(assetName);
-        File outFile = new File(FULL_DB_Path);
-        OutputStream myoutput = new FileOutputStream(outFile);
+        File outFile = new File(FULL_DB_Path + ".tmp");
+        try {
+            OutputStream myoutput = new FileOutputStream(outFile);
+            try {
+                byte[] buffer = new byte[4096];
+                int length;
 
-        byte[] buffer = new byte[4096];
-        int length;
-
-        while ((length = myinput.read(buffer)) > 0) {
-            myoutput.write(buffer, 0, length);
+                while ((length = myinput.read(buffer)) > 0) {
+                    myoutput.write(buffer, 0, length);
+                }
+                myoutput.flush();
+            } finally {
+                myoutput.close();
+            }
+        } finally {
+            myinput.close();
         }
-        myinput.close();
-        myoutput.flush();
-        myoutput.close();
+        if (!outFile.renameTo(new File(FULL_DB_Path))) {
+            outFile.delete();
+            throw new IOException("rename of " + outFile + " failed");
+        }
     }
 
 
