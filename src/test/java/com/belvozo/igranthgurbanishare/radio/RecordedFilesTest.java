@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
@@ -95,5 +99,57 @@ public class RecordedFilesTest {
         downloads.onRefresh();
         assertEquals("Morning Kirtan", ((TextView) Radio.list(downloads).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_radio_name)).getText().toString());
+    }
+
+    @Test
+    public void emptyRecordingAndDownloadFoldersShowTheEmptyMessageAndStopLoading() throws Exception {
+        HomeActivity home = Radio.home();
+        home.SetupPager(5);
+        Fragment_Recording recordings = Radio.fragment(home, Fragment_Recording.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, recordings.getView().findViewById(R.id.tv_no_recording).getVisibility());
+        assertEquals(View.GONE, recordings.getView().findViewById(R.id.avi).getVisibility());
+
+        home.SetupPodacstPager(4);
+        Fragment_Offline downloads = Radio.fragment(home, Fragment_Offline.class);
+        downloads.onRefresh();
+        assertFalse(((SwipeRefreshLayout) downloads.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+    }
+
+    @Test
+    public void aDeletedRecordingLeavesTheSelectionAndStaysGoneAfterASearch() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH);
+        folder.mkdirs();
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), new File(folder, "Recording_1.mp3").toPath());
+        HomeActivity home = Radio.home();
+        home.SetupPager(5);
+        Fragment_Recording recordings = Radio.fragment(home, Fragment_Recording.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(recordings).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        recordings.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_r));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_info_r).isVisible());
+
+        RoboMenuItem search = new RoboMenuItem(R.id.action_search_r);
+        recordings.onOptionsItemSelected(search);
+        SearchView field = (SearchView) search.getActionView();
+        field.setQuery("Rec", false);
+        field.setQuery("", false);
+        assertEquals(0, Radio.list(recordings).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downloadInfoOpensWithoutADurationAndShowsTheSizeInMegabytes() throws Exception {
+        HomeActivity home = Radio.home();
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3").toPath());
+        home.SetupPodacstPager(4);
+        Fragment_Offline downloads = Radio.fragment(home, Fragment_Offline.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(downloads).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.action_info_r));
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Kirtan Episode One.mp3", ((TextView) info.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("0.04", ((TextView) info.findViewById(R.id.txtSize)).getText().toString());  // 40594 bytes
     }
 }
