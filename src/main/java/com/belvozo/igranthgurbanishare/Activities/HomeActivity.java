@@ -3178,6 +3178,9 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         SikhismOpened=false;
         // A new receiver instance is made on every resume. It is registered on the local action
         // "www" only when the stored count is exactly 1.
+        if (mSTimeBroadcast != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
+        }
         mSTimeBroadcast = new SleeperTimeBroadcast();
         if (!Constant.IS_HANDLER_ACTIVE) {
             if (Constant.IS_PLAYING) {
@@ -4072,6 +4075,9 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         if (metaReceiver != null) {
             unregisterReceiver(metaReceiver);
             this.myReceiver = null;
+        }
+        if (mSTimeBroadcast != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
         }
     }
 
