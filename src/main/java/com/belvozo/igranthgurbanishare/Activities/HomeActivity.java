@@ -3184,7 +3184,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         mSTimeBroadcast = new SleeperTimeBroadcast();
         if (!Constant.IS_HANDLER_ACTIVE) {
             if (Constant.IS_PLAYING) {
-                if (Constant.FROM.equalsIgnoreCase("podcast") && Constant.FROM.equalsIgnoreCase("recording")) {
+                if (Constant.FROM.equalsIgnoreCase("podcast") || Constant.FROM.equalsIgnoreCase("recording")) {
                     StartHandler();
                     Log.d("HomeActivity","Handler Started in OnResume");
                 }
