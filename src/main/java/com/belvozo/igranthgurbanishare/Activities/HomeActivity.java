@@ -5829,6 +5829,8 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         connection.connect();
         InputStream input = connection.getInputStream();
         Bitmap myBitmap = BitmapFactory.decodeStream(input);
+        input.close();
+        connection.disconnect();
         return myBitmap;
 
     }
