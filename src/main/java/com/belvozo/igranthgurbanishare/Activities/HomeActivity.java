@@ -5913,6 +5913,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 }
             }
             // Keep only the last 10 notifications
+            notificationModelList = myPreference.getNotifications();
             if (notificationModelList.size() > 10) {
 
                 // Keeps the tail of the list in its stored order. With 14 entries, subList(4, 14)
