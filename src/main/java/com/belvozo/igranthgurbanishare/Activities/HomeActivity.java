@@ -11707,18 +11707,22 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 Log.e("HomeActivity", e.toString());
             }
             // Versions are compared as decimal numbers, so "1.10" parses to 1.1 and counts as
-            // lower than "1.9". new_app_ver must be set by this point, or parseFloat throws.
-            if (Float.parseFloat(new_app_ver) > Float.parseFloat(app_ver)) {
-                Log.e("HomeActivity", "new app version available");
-                // The update dialog is shown only when detail_dialog already exists and is
-                // showing.
-                if (detail_dialog != null && detail_dialog.isShowing()) {
-                    showAppUpdateDialog();
+            // lower than "1.9". A version that is missing or does not parse skips the check.
+            try {
+                if (Float.parseFloat(new_app_ver) > Float.parseFloat(app_ver)) {
+                    Log.e("HomeActivity", "new app version available");
+                    // The update dialog is shown only when detail_dialog already exists and is
+                    // showing.
+                    if (detail_dialog != null && detail_dialog.isShowing()) {
+                        showAppUpdateDialog();
 
+                    }
+
+                } else {
+                    Log.e("HomeActivity", "app is updated");
                 }
-
-            } else {
-                Log.e("HomeActivity", "app is updated");
+            } catch (NumberFormatException | NullPointerException e) {
+                Log.e("HomeActivity", e.toString());
             }
             // From Honeycomb on, executeOnExecutor with THREAD_POOL_EXECUTOR lets SaveApis run in
             // parallel with other AsyncTasks instead of queuing behind them on the serial default
