@@ -1512,8 +1512,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                     list_stations.clear();
 
                     try {
-                        // If the response has no "Sahib Radio App" array, the list stays empty.
-                        // The code still goes on to save it.
+                        // If the response has no "Sahib Radio App" array, nothing is saved.
                         JSONArray jsonArray = response.getJSONArray("Sahib Radio App");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
@@ -1553,6 +1552,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     // list_stations was just assigned, so this check always passes. An empty list
@@ -1633,6 +1633,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Always true here, so SaveCats runs even when no category was parsed.
