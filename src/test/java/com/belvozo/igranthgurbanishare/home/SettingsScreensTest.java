@@ -82,6 +82,13 @@ public class SettingsScreensTest {
         assertTrue(settings.isFinishing());
     }
 
+    @Test
+    public void sdCardWithoutACardLeavesInternalChecked() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).performClick();
+        assertTrue(((RadioButton) settings.findViewById(R.id.rd_internal)).isChecked());
+    }
+
     /** A device's equalizer: Android's ten presets; each one raises every band 1 dB more than the one before. */
     @Implements(Equalizer.class)
     public static class PresetEqualizer extends ShadowEqualizer {
