@@ -222,5 +222,7 @@ public class HomeScreenTest {
         Robolectric.buildService(GCMPushReceiverService.class, push).create().startCommand(0, 2);
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Gurpurab greetings", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        String channel = shadowOf(manager).getAllNotifications().get(0).getChannelId();
+        assertTrue(channel != null && manager.getNotificationChannel(channel) != null); // else the system drops it
     }
 }
