@@ -9977,6 +9977,11 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
             else{
                 txtGenre.setText("Unknown");
             }
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         }
 
