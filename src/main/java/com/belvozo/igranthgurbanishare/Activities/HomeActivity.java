@@ -11765,7 +11765,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         // becomes 125000 ms and the values move in whole seconds.
                         long downloadDuration = BASS.BASS_ChannelGetLength(BassService.chan, 0);
                         finalTime = (long) BASS.BASS_ChannelBytes2Seconds(BassService.chan, downloadDuration);
-                        finalTime *= 1000;
+                        finalTime = downloadDuration == -1 ? -1 : finalTime * 1000;
                         long timePlayed = BASS.BASS_ChannelGetPosition(BassService.chan, 0);
                         startTime = (long) BASS.BASS_ChannelBytes2Seconds(BassService.chan, timePlayed);
                         startTime *= 1000;
