@@ -24,13 +24,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -46,6 +50,10 @@ public class LiveRadioTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    private Path data = Paths.get("stubs/webapi/data");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +79,7 @@ public class LiveRadioTest {
 
     /** Starts a station the way a station row does (Fragment_Popular) and waits until it plays. */
     private HomeActivity play(String live, String name, String lyrics) throws Exception {
-        server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        server = ApiServer.start(0, data);
         String base = "http://localhost:" + server.getAddress().getPort();
         String url = base + "/live/" + live;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -120,6 +128,26 @@ public class LiveRadioTest {
         home.HandlePlayPause();
         ShadowLooper.idleMainLooper();
         assertFalse(Constant.IS_PLAYING);
+    }
+
+    @Test
+    public void playerShowsATaggedTitleWithoutItsTagAndNoLengthForALiveStation() throws Exception {
+        data = folder.getRoot().toPath();
+        Files.createDirectory(data.resolve("live"));
+        Files.copy(Paths.get("stubs/webapi/data/live/tone-a.mp3"), data.resolve("live/tone-a.mp3"));
+        Files.writeString(data.resolve("live/tagged.txt"), "audio: tone-a.mp3\nicy-br: 32\nicy-metaint: 8192\ntitle-seconds: 60\n"
+                + "title: Ragi Jatha - Asa Di Vaar&artist=Bhai Sahib (Live)\n");
+        HomeActivity home = play("tagged", "Tagged Radio", null);
+        home.onItemClick(null, null, 2, 2);
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Popular && f.getView() != null)
+                .findFirst().get().getView().findViewById(R.id.float_play).performClick();
+        PlayerBASSActivity player = Robolectric.buildActivity(PlayerBASSActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView title = player.findViewById(R.id.tv_artist);
+        TextView elapsed = player.findViewById(R.id.tv_starttime_progress);
+        waitFor(() -> title.getText().toString().startsWith("Ragi") && elapsed.getText().length() > 0);
+        assertEquals("Ragi Jatha  -  Asa Di Vaar", title.getText().toString());
+        assertEquals("", ((TextView) player.findViewById(R.id.tv_total_time)).getText().toString());
     }
 
     @Test
