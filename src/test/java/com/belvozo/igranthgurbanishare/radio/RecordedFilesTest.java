@@ -2,9 +2,13 @@ package com.belvozo.igranthgurbanishare.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -17,19 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Offline;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recording;
 import com.belvozo.igranthgurbanishare.R;
+import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
 import com.belvozo.igranthgurbanishare.downloader.utils.StorageUtils;
 
 import org.cmc.music.myid3.MyID3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,6 +87,34 @@ public class RecordedFilesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(renamed.exists());
         assertEquals(0, folder.list().length);
+    }
+
+    @Test
+    public void recordingOpenInThePlayerPausesOffline() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH);
+        folder.mkdirs();
+        File recorded = new File(folder, "Recording_1.mp3");
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), recorded.toPath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        HomeActivity home = Radio.home();
+        home.SetupPager(5);
+        Fragment_Recording recordings = Radio.fragment(home, Fragment_Recording.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(recordings).findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (Intent started = shadowOf(home).getNextStartedService(); started != null; started = shadowOf(home).getNextStartedService()) {
+            if (RadiophonyService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(RadiophonyService.class, started).create().startCommand(0, 1);
+            }
+        }
+        Radio.waitFor(() -> RadiophonyService.exoPlayer.getPlayWhenReady());
+        recordings.getView().findViewById(R.id.float_play).performClick();
+        PlayerBASSActivity player = Robolectric.buildActivity(PlayerBASSActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        player.findViewById(R.id.iv_playupause).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Constant.IS_PLAYING);
+        assertFalse(RadiophonyService.exoPlayer.getPlayWhenReady());
     }
 
     @Test
