@@ -408,7 +408,7 @@ public class Fragment_Sikhism_home extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Toast.makeText((Context) mactivity, "Downloading!! ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mactivity, "Downloading!! ", Toast.LENGTH_SHORT).show();
         }
 
         @Override

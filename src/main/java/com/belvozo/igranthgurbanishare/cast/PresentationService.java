@@ -1547,7 +1547,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
                         // timer runs but nothing moves.
                         scroalllength = 0;
                     }
-                    int scroll_time = (int) (time);
+                    int scroll_time = time;
 
                     // Regular lines scroll in scrollView, while message and gutka lines scroll in
                     // scrollViewMsg.
