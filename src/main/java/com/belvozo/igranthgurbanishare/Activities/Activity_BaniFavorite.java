@@ -2541,7 +2541,7 @@ linearTop.setBackgroundColor(top_color);
     }
 
     public void start() {
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     public void stop() {
@@ -2554,7 +2554,7 @@ linearTop.setBackgroundColor(top_color);
      */
     public void restart() {
         myHandler.removeCallbacks(myRunnable);
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
 

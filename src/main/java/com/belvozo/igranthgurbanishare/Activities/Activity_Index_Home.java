@@ -2463,7 +2463,7 @@ public class Activity_Index_Home extends AppCompatActivity {
      * shares one queue.
      */
     public void start() {
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     public void stop() {
@@ -2475,7 +2475,7 @@ public class Activity_Index_Home extends AppCompatActivity {
      */
     public void restart() {
         myHandler.removeCallbacks(myRunnable);
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     /**

@@ -3300,7 +3300,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
      * Posts myRunnable once after 5000 ms. Calling start twice queues two runs.
      */
     public void start() {
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     /**
@@ -3317,7 +3317,7 @@ public class Activity_PathSettings extends AppCompatActivity implements SwipeRef
      */
     public void restart() {
         myHandler.removeCallbacks(myRunnable);
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     private int storedMsgIndex(int pos) {
