@@ -4262,7 +4262,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 	}
 	    
 	    public void start() {
-	        myHandler.postDelayed(myRunnable, 5000L);
+	        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
 	    }
 	    
 	    public void stop() {
@@ -4275,7 +4275,7 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
 	 */
 	public void restart() {
 		myHandler.removeCallbacks(myRunnable);
-		myHandler.postDelayed(myRunnable, 5000L);
+		myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
 	}
 
 
@@ -4290,22 +4290,22 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         // showRepeatoption read it from there.
         this.castPreference = CastPreference.getInstance(this);
         // Both branches pick the theme the same way: full theme when getDialogFull() is true,
-        // default otherwise. isStatus() only adds FLAG_FULLSCREEN (1024) on top of that.
+        // default otherwise. isStatus() only adds FLAG_FULLSCREEN on top of that.
         if (this.myPreference.isStatus()) {
             if (this.myPreference.getDialogFull()) {
                 dialog = new Dialog(this, this.common.getThemeStyle());
             } else {
                 dialog = new Dialog(this);
             }
-            dialog.getWindow().setFlags(1024, 1024);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (this.myPreference.getDialogFull()) {
             dialog = new Dialog(this, this.common.getThemeStyle());
         } else {
             dialog = new Dialog(this);
         }
-        // FEATURE_NO_TITLE (1) has to be requested before setContentView. Requesting a window
+        // FEATURE_NO_TITLE has to be requested before setContentView. Requesting a window
         // feature after content is set throws an AndroidRuntimeException.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.cast_settings);
         this.txtISize = (TextView) dialog.findViewById(R.id.txtISize);
@@ -4412,11 +4412,10 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         frame_English.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
                 // Each frame opens the font dialog with its own selector. For example,
                 // frame_English passes e1 (4) while frame_Eng passes e (3), so swapping these
                 // fields changes which size gets edited.
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.e1);
+                ShowFontDIalog(e1);
             }
         });
         frame_Hindi.setOnClickListener(new View.OnClickListener() {
@@ -4434,43 +4433,37 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         fragment_Shabad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.s);
+                ShowFontDIalog(s);
             }
         });
         frame_pun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.p);
+                ShowFontDIalog(p);
             }
         });
         frame_Eng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.e);
+                ShowFontDIalog(e);
             }
         });
         frame_Arth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.a);
+                ShowFontDIalog(a);
             }
         });
         frame_Teeka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.t);
+                ShowFontDIalog(t);
             }
         });
         frame_Useful.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity_Index_ShabdList activity_Index_ShabdList = Activity_Index_ShabdList.this;
-                activity_Index_ShabdList.ShowFontDIalog(activity_Index_ShabdList.u);
+                ShowFontDIalog(u);
             }
         });
         frame_nextShabad.setOnClickListener(new View.OnClickListener() {
@@ -4586,12 +4579,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Auto play is only stored when there are no cast details or getWaheMsg() is
-                // false. Otherwise the preference keeps its old value and a short toast (duration
-                // 0 = LENGTH_SHORT) explains why.
+                // false. Otherwise the preference keeps its old value and a short toast explains
+                // why.
                 if (Constant.castDetails == null || !Constant.castDetails.getWaheMsg()) {
                     Activity_Index_ShabdList.this.castPreference.setAutoPlay(isChecked);
                 } else {
-                    Toast.makeText(Activity_Index_ShabdList.this, "You cannot enable this setting for Messages and Useful Links", 0).show();
+                    Toast.makeText(Activity_Index_ShabdList.this, "You cannot enable this setting for Messages and Useful Links", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -4618,17 +4611,16 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         apply.setBackgroundColor(this.top_color);
         dialog.show();
         // The window attributes are adjusted only after show(). The dim amount comes from
-        // getBlurRange() and takes effect through FLAG_DIM_BEHIND (2) on the next line.
+        // getBlurRange() and takes effect through FLAG_DIM_BEHIND on the next line.
         dialog.getWindow().setDimAmount(this.myPreference.getBlurRange());
-        dialog.getWindow().addFlags(2);
-        // FLAG_KEEP_SCREEN_ON (128) stops the display from sleeping while the dialog is open.
-        dialog.getWindow().addFlags(128);
-        // Copying the current attributes first means only width and height change. Here -1 is
-        // MATCH_PARENT (full screen width) and -2 is WRAP_CONTENT (height fits the content).
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // FLAG_KEEP_SCREEN_ON stops the display from sleeping while the dialog is open.
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Copying the current attributes first means only width and height change.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
     }
 
@@ -4642,9 +4634,9 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         if (this.myPreference.isStatus()) {
             // This only adds the fullscreen flag when isStatus() is true. The same dim, keep-on
             // and width steps as the settings dialog follow after show().
-            dialog2.getWindow().setFlags(1024, 1024);
+            dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        dialog2.requestWindowFeature(1);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setCanceledOnTouchOutside(false);
         dialog2.setContentView(R.layout.font_dialog);
         TextView mTxtMsgForT = (TextView) dialog2.findViewById(R.id.fonttext);
@@ -4653,16 +4645,15 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         RadioButton mRadioLarge = (RadioButton) dialog2.findViewById(R.id.large);
         RadioButton mRadioXLarge = (RadioButton) dialog2.findViewById(R.id.xlarge);
         mTxtMsgForT.setText("Please choose your mode for Auto Next line and in Current Next click");
-        // VISIBLE/INVISIBLE/GONE: 8 is GONE, so the unused large and extra-large options take no
-        // space in the group.
-        mRadioLarge.setVisibility(8);
-        mRadioXLarge.setVisibility(8);
+        // The unused large and extra-large options take no space in the group.
+        mRadioLarge.setVisibility(View.GONE);
+        mRadioXLarge.setVisibility(View.GONE);
         mRadioFullGranth.setText("Full Granth Repeated (Akhand Path Mode)");
         mRadioShabad.setText("Shabad Repeated (Only One Shabad On Repeat)");
-        // Unit 2 is COMPLEX_UNIT_SP, so these sizes follow the user's system font scale.
-        mTxtMsgForT.setTextSize(2, 18.0f);
-        mRadioFullGranth.setTextSize(2, 14.0f);
-        mRadioShabad.setTextSize(2, 14.0f);
+        // These sizes follow the user's system font scale.
+        mTxtMsgForT.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+        mRadioFullGranth.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+        mRadioShabad.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         TextView txtCancel2 = (TextView) dialog2.findViewById(R.id.txtCancel);
         // The stored mode is preselected before the RadioGroup listener is attached. Otherwise the
         // initial check would fire that listener, dismiss the dialog at once and rewrite the
@@ -4706,12 +4697,12 @@ public class Activity_Index_ShabdList extends AppCompatActivity implements Swipe
         });
         dialog2.show();
         dialog2.getWindow().setDimAmount(this.myPreference.getBlurRange());
-        dialog2.getWindow().addFlags(2);
-        dialog2.getWindow().addFlags(128);
+        dialog2.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog2.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog2.getWindow().getAttributes());
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog2.getWindow().setAttributes(lp);
     }
 

@@ -3096,7 +3096,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
     }
 
     public void start() {
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
     public void stop() {
         myHandler.removeCallbacks(myRunnable);
@@ -3107,7 +3107,7 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
      */
     public void restart() {
         myHandler.removeCallbacks(myRunnable);
-        myHandler.postDelayed(myRunnable, 5000);
+        myHandler.postDelayed(myRunnable, TIME_TO_WAIT);
     }
 
     private int storedMsgIndex(int pos) {
@@ -3963,9 +3963,9 @@ public class Activity_bookmark extends AppCompatActivity implements SwipeRefresh
     private void ShowAUtoWaitDialog() {
         a_wait_dialog = new Dialog(Activity_bookmark.this);
         if (myPref.isStatus()) {
-            a_wait_dialog.getWindow().setFlags(1024, 1024);
+            a_wait_dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        a_wait_dialog.requestWindowFeature(1);
+        a_wait_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         a_wait_dialog.setCanceledOnTouchOutside(false);
         a_wait_dialog.setContentView(R.layout.font_adapter);
 
@@ -5222,7 +5222,7 @@ public class WaheguruMsgAdapter1  extends BaseAdapter{
         List<String> list_desc;
 
         public DrawerAdapter(Context context) {
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.context = context;
             this.PopulateList();
         }
@@ -5396,7 +5396,7 @@ public class WaheguruMsgAdapter1  extends BaseAdapter{
         StationsListAdapter(Context context, List<Ang_Details> list) {
             this.context = context;
             this.list_book = list;
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
