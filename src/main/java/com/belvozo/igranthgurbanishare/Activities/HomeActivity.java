@@ -1814,8 +1814,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
-                // 9000 is the request code that the dialog's result comes back with.
-                apiAvailability.getErrorDialog(this, resultCode, 9000).show();
+                apiAvailability.getErrorDialog(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 Log.i("HomeActivity", "This device is not supported.");
                 finish();
@@ -7274,8 +7273,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
                     linearReDownloadConfirm.setVisibility(View.GONE);
 
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(HomeActivity.this, "Downloading", 1).show();
+                    Toast.makeText(HomeActivity.this, "Downloading", Toast.LENGTH_LONG).show();
 
                     Constant.CAT_NAME = station.getCat_name();
                     Constant.DOWN_IMAGE_NAME = Constant.IMAGE_URL_API+station.getRadio_image();
@@ -7897,7 +7895,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         // by the user always carry "true".
                         if (station.getRadio_rec().equalsIgnoreCase("")) {
 
-                            Toast.makeText(HomeActivity.this, "Downloading feature is not available for this station due to Copyright", 0).show();
+                            Toast.makeText(HomeActivity.this, "Downloading feature is not available for this station due to Copyright", Toast.LENGTH_SHORT).show();
 
                         } else {
 
@@ -9529,7 +9527,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                     stopService(new Intent(HomeActivity.this, RadiophonyService.class));
                 }
                 final Model_Stations model = list_station.get(position);
-                ListPreference.getInstance(HomeActivity.this).SaveList(HomeActivity.this, (List<Model_Stations>) list_station);
+                ListPreference.getInstance(HomeActivity.this).SaveList(HomeActivity.this, list_station);
 
                 Constant.FROM = "podcast";
                 Constant.IS_PLAYING = true;
@@ -9645,7 +9643,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         my_stations = ReverseList(list);
 
         // The flag is true for the user's own stations and false in SetupList.
-        station_adapter = new StationsListAdapter((List<Model_Stations>) my_stations, true);
+        station_adapter = new StationsListAdapter(my_stations, true);
         listRadios.setAdapter(station_adapter);
         titleMyRadios.setText("My Radio");
 
@@ -9667,7 +9665,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             listRadios.setLayoutManager(layoutManager);
-            station_adapter = new StationsListAdapter((List<Model_Stations>) list_station, false);
+            station_adapter = new StationsListAdapter(list_station, false);
             Log.e("HomeActivity","Size of list== "+list_station.size());
             listRadios.setAdapter(station_adapter);
 
@@ -10378,19 +10376,6 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
         Constant.IS_HANDLER_ACTIVE=true;
 
     }
-
-
-// Members declared in other parts of this class:
-//   public void SetPlayPause()
-//   public void SetPlayerVisible(boolean z)
-//   public long GetCurrentTime()
-//   public void SetStationList(List<Model_Stations> list_station)
-//   public void StartHandler()
-//   public void isAudioPlayService()
-//   public void startMusicPlayer()
-//   public void start()
-//   public void stop()
-//   public void StartAnimation(ImageView view)
 
     /**
      * Switches playback to a single local file. Whatever is already playing is stopped first: a

@@ -101,7 +101,7 @@ public class hukamnamaHistoryPref {
             Gson gson = new Gson();
             Ang_Details[] favoriteItems = gson.fromJson(jsonFavorites, Ang_Details[].class);
             List<Ang_Details> favorites = Arrays.asList(favoriteItems);
-            return (ArrayList<Ang_Details>) new ArrayList<Ang_Details>(favorites);
+            return new ArrayList<Ang_Details>(favorites);
         }
 
         return null;
