@@ -24,28 +24,24 @@ import java.util.ArrayList;
 
 // Song adapter whose position 0 is an extra offset row; song positions are shifted by one.
 public abstract class AbsOffsetSongAdapter extends SongAdapter {
-    /**
-     * getItemViewType returns these same literals: 0 for the offset row and 1 for every song row.
-     */
     protected static final int SONG = 1;
     protected static final int OFFSET_ITEM = 0;
     private Intent intentForService;
 
-    public AbsOffsetSongAdapter(AppCompatActivity appCompatActivity, ArrayList<Song> arrayList, int i, boolean z, CabHolder cabHolder) {
-        super(appCompatActivity, arrayList, i, z, cabHolder);
+    public AbsOffsetSongAdapter(AppCompatActivity activity, ArrayList<Song> dataSet, int itemLayoutRes, boolean usePalette, CabHolder cabHolder) {
+        super(activity, dataSet, itemLayoutRes, usePalette, cabHolder);
     }
 
-    public AbsOffsetSongAdapter(AppCompatActivity appCompatActivity, ArrayList<Song> arrayList, int i, boolean z, CabHolder cabHolder, boolean z2) {
-        super(appCompatActivity, arrayList, i, z, cabHolder, z2);
+    public AbsOffsetSongAdapter(AppCompatActivity activity, ArrayList<Song> dataSet, int itemLayoutRes, boolean usePalette, CabHolder cabHolder, boolean showSectionName) {
+        super(activity, dataSet, itemLayoutRes, usePalette, cabHolder, showSectionName);
     }
 
     @Override
-    public SongAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // View type 0 is the offset row with its own layout. Song rows use the parent's holder
-        // creation.
-        if (i == 0) {
+    public SongAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The offset row has its own layout. Song rows use the parent's holder creation.
+        if (viewType == OFFSET_ITEM) {
             return createViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_list_single_row_player, viewGroup, false));
-        } else return super.onCreateViewHolder(viewGroup, i);
+        } else return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -54,22 +50,22 @@ public abstract class AbsOffsetSongAdapter extends SongAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Adapter position 0 is the offset row, so song index is position minus one. For example,
         // position 3 maps to dataSet index 2.
-        int i2 = i - 1;
+        int songPosition = position - 1;
         // The offset row gets the fixed id -2.
-        if (i2 < 0) return -2;
-        return super.getItemId(i2);
+        if (songPosition < 0) return -2;
+        return super.getItemId(songPosition);
     }
 
     @Override
-    protected Song getIdentifier(int i) {
-        int i2 = i - 1;
-        if (i2 < 0) {
+    protected Song getIdentifier(int position) {
+        int songPosition = position - 1;
+        if (songPosition < 0) {
             return Song.EMPTY_SONG;
         }
-        return super.getIdentifier(i2);
+        return super.getIdentifier(songPosition);
     }
 
     @Override
@@ -84,16 +80,16 @@ public abstract class AbsOffsetSongAdapter extends SongAdapter {
     }
 
     @Override
-    public String getSectionName(int i) {
-        int i2 = i - 1;
+    public String getSectionName(int position) {
+        int songPosition = position - 1;
         // The offset row has an empty section name.
-        if (i2 < 0) return "";
-        return super.getSectionName(i2);
+        if (songPosition < 0) return "";
+        return super.getSectionName(songPosition);
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public int getItemViewType(int position) {
+        return position == 0 ? OFFSET_ITEM : SONG;
     }
 
     public class ViewHolder extends SongAdapter.ViewHolder {
@@ -106,7 +102,7 @@ public abstract class AbsOffsetSongAdapter extends SongAdapter {
         @Override
         protected Song getSong() {
             // The offset row maps to EMPTY_SONG, so it never indexes dataSet.
-            if (getItemViewType() == 0) return Song.EMPTY_SONG;
+            if (getItemViewType() == OFFSET_ITEM) return Song.EMPTY_SONG;
             return dataSet.get(getAdapterPosition() - 1);
         }
 
@@ -114,10 +110,10 @@ public abstract class AbsOffsetSongAdapter extends SongAdapter {
         public void onClick(View view) {
             // In quick-select mode a tap on a song row toggles its selection instead of playing
             // it. The offset row is never selectable.
-            if (isInQuickSelectMode() && getItemViewType() != 0) {
+            if (isInQuickSelectMode() && getItemViewType() != OFFSET_ITEM) {
                 toggleChecked(getAdapterPosition());
             } else {
-                if (getItemViewType() != 0) {
+                if (getItemViewType() != OFFSET_ITEM) {
                     // Playback is refused while recording, and the panel is expanded to show the
                     // recording.
                     if (Constant.IS_RECORDING_ALIVE) {
@@ -192,7 +188,7 @@ public abstract class AbsOffsetSongAdapter extends SongAdapter {
         @Override
         public boolean onLongClick(View view) {
             // A long press on the offset row is not consumed. On a song row it toggles selection.
-            if (getItemViewType() == 0) return false;
+            if (getItemViewType() == OFFSET_ITEM) return false;
             toggleChecked(getAdapterPosition());
             return true;
         }

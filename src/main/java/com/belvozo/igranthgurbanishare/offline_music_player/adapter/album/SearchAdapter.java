@@ -61,44 +61,43 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     @Override
-    public int getItemViewType(int i) {
-        if (this.dataSet.get(i) instanceof Album) {
-            return 1;
+    public int getItemViewType(int position) {
+        if (this.dataSet.get(position) instanceof Album) {
+            return ALBUM;
         }
-        if (this.dataSet.get(i) instanceof Artist) {
-            return 2;
+        if (this.dataSet.get(position) instanceof Artist) {
+            return ARTIST;
         }
         // Anything that is not an Album, Artist or Song, such as a section title, falls through to
-        // type 0 and is shown as a header. The literals match ALBUM, ARTIST, SONG and HEADER
-        // above.
-        return this.dataSet.get(i) instanceof Song ? 3 : 0;
+        // HEADER.
+        return this.dataSet.get(position) instanceof Song ? SONG : HEADER;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Type 0 gets the sub_header layout; every other type shares item_list_player.
-        return i == 0 ? new ViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.sub_header, viewGroup, false), i) : new ViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_list_player, viewGroup, false), i);
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Headers get the sub_header layout; every other type shares item_list_player.
+        return viewType == HEADER ? new ViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.sub_header, viewGroup, false), viewType) : new ViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_list_player, viewGroup, false), viewType);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        int itemViewType = getItemViewType(i);
-        if (itemViewType == 1) {
-            Album album = (Album) this.dataSet.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == ALBUM) {
+            Album album = (Album) this.dataSet.get(position);
             viewHolder.title.setText(album.getTitle());
             viewHolder.text.setText(album.getArtistName());
             SongGlideRequest.Builder.from(Glide.with(this.activity), album.safeGetFirstSong()).checkIgnoreMediaStore(this.activity).build().into(viewHolder.image);
-        } else if (itemViewType == 2) {
-            Artist artist = (Artist) this.dataSet.get(i);
+        } else if (itemViewType == ARTIST) {
+            Artist artist = (Artist) this.dataSet.get(position);
             viewHolder.title.setText(artist.getName());
             viewHolder.text.setText(MusicUtil.getArtistInfoString(this.activity, artist));
             ArtistGlideRequest.Builder.from(Glide.with(this.activity), artist).build().into(viewHolder.image);
-        } else if (itemViewType != 3) {
+        } else if (itemViewType != SONG) {
             // Header rows show only toString(), so header entries in the data set can be plain
             // strings.
-            viewHolder.title.setText(this.dataSet.get(i).toString());
+            viewHolder.title.setText(this.dataSet.get(position).toString());
         } else {
-            Song song = (Song) this.dataSet.get(i);
+            Song song = (Song) this.dataSet.get(position);
             viewHolder.title.setText(song.title);
             viewHolder.text.setText(song.albumName);
         }
@@ -110,11 +109,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     public class ViewHolder extends MediaEntryViewHolder {
-        public ViewHolder(View view, int i) {
+        public ViewHolder(View view, int viewType) {
             super(view);
             // Search rows react to taps only; any long-click listener on the row is removed.
             view.setOnLongClickListener(null);
-            if (i != 0) {
+            if (viewType != HEADER) {
                 view.setBackgroundColor(ATHUtil.resolveColor(SearchAdapter.this.activity, R.attr.cardBackgroundColor));
                 // setElevation exists only from API 21, so older devices show the card without
                 // elevation.
@@ -128,7 +127,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             if (this.menu != null) {
                 // Only song rows show the menu. The song is looked up at click time from the
                 // current adapter position, so it follows the data set after swapDataSet.
-                if (i == 3) {
+                if (viewType == SONG) {
                     this.menu.setVisibility(View.VISIBLE);
                     this.menu.setOnClickListener(new SongMenuHelper.OnClickSongMenu(SearchAdapter.this.activity) {
                         @Override
@@ -142,11 +141,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             }
             // Album and artist rows keep their image and get the transition name that onClick
             // passes to navigation; headers and songs hide the image container.
-            if (i != 1) {
-                if (i != 2) {
-                    View findViewById = view.findViewById(R.id.image_container);
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.GONE);
+            if (viewType != ALBUM) {
+                if (viewType != ARTIST) {
+                    View imageContainer = view.findViewById(R.id.image_container);
+                    if (imageContainer != null) {
+                        imageContainer.setVisibility(View.GONE);
                     }
                 } else {
                     setImageTransitionName(SearchAdapter.this.activity.getString(R.string.transition_artist_image));
@@ -162,10 +161,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             // The view type here is the one the holder was created with, so it matches the
             // branches set up in the constructor.
             int itemViewType = getItemViewType();
-            if (itemViewType == 1) {
+            if (itemViewType == ALBUM) {
                 NavigationUtil.goToAlbum(SearchAdapter.this.activity, ((Album) obj).getId(), Pair.create(this.image, SearchAdapter.this.activity.getResources().getString(R.string.transition_album_art)));
-            } else if (itemViewType != 2) {
-                if (itemViewType == 3){
+            } else if (itemViewType != ARTIST) {
+                if (itemViewType == SONG){
                     ArrayList<Song> songs=  new ArrayList<>();
                     Song song =  (Song) obj;
                     songs.add(song);
