@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The Nanakshahi calendar (job 36) on the shipped calendar database. */
+/** The Nanakshahi calendar on the shipped calendar database. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 /**
- * Job 33: a remembered cast device gets the presentation, which draws a line long-pressed on a reading screen; the
+ * A remembered cast device gets the presentation, which draws a line long-pressed on a reading screen; the
  * cast panel lists it in the cast history and casts a message, shown alone.
  */
 @RunWith(RobolectricTestRunner.class)

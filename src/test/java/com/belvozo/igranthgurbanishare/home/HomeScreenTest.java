@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2, 3, 6 and 37: start and the home settings, drawer and home cards, options panel, back, push messages. */
+/** Start and the home settings, drawer and home cards, options panel, back, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import webapi.ApiServer;
 
 /**
- * Jobs 8 and 14: a live station plays through BassService on BASS, the mini player shows it, Popular's
+ * A live station plays through BassService on BASS, the mini player shows it, Popular's
  * play button opens the player and play/pause pauses it; its lyrics page is shown.
  */
 @RunWith(RobolectricTestRunner.class)

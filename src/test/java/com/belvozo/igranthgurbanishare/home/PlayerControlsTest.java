@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Job 19: the player notification's buttons and the media buttons reach the home screen's player. */
+/** The player notification's buttons and the media buttons reach the home screen's player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 

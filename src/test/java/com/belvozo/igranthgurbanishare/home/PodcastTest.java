@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import webapi.ApiServer;
 
-/** Job 11: a podcast episode plays through RadiophonyService, with its notification, and pauses from the home screen. */
+/** A podcast episode plays through RadiophonyService, with its notification, and pauses from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest {
 

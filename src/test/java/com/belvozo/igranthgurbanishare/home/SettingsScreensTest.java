@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEqualizer;
 
 import java.io.File;
 
-/** Jobs 17, 18 and 20: the settings screen (its switches kept, downloads on the chosen storage), the equalizer, and removing ads without a purchase. */
+/** The settings screen (its switches kept, downloads on the chosen storage), the equalizer, and removing ads without a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import webapi.ApiServer;
 
-/** Jobs 4 and 5: the home screen refreshes stations and categories from the web API, and shows its notifications. */
+/** The home screen refreshes stations and categories from the web API, and shows its notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class WebApiTest {
 

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 21: the library's playlists from files and history, lyrics, playlists and favourites, and the tag editor. */
+/** The library's playlists from files and history, lyrics, playlists and favourites, and the tag editor. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineLibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();

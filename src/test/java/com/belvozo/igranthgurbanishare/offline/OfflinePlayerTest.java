@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 21: the Offline tab opens a playlist of files; an audio file from another app plays; the library plays a tapped song with its list as the queue; the queue is reordered, played next and cut; the heart makes the song a favourite. */
+/** The Offline tab opens a playlist of files; an audio file from another app plays; the library plays a tapped song with its list as the queue; the queue is reordered, played next and cut; the heart makes the song a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 5, its rules: the home banner from the web API shows only within its dates, at most once a day, up to its count. */
+/** The home banner from the web API shows only within its dates, at most once a day, up to its count. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNotificationTest {
 

@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
 
-/** Job 34: the hukamnama from the web API, opened from the Hukamnama tab of the home screen. */
+/** The hukamnama from the web API, opened from the Hukamnama tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HukamnamaTest {
 

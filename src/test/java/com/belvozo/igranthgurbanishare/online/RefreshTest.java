@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 4: the station list and categories are downloaded again into the database from Settings and from a station screen. */
+/** The station list and categories are downloaded again into the database from Settings and from a station screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest {
 

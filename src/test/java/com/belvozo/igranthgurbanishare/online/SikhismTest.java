@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Job 35: the Sikhism tab of the home screen: the Gurus, the topics, their pages from assets, language, Rehat Maryada PDF. */
+/** The Sikhism tab of the home screen: the Gurus, the topics, their pages from assets, language, Rehat Maryada PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class SikhismTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the drawer's "All Radios" pager: popular stations, categories, a category's stations, its search filter, pull to refresh. */
+/** The drawer's "All Radios" pager: popular stations, categories, a category's stations, its search filter, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseStationsTest {
 

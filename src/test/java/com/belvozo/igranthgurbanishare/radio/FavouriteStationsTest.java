@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: a station's heart marks it, the Favourites page lists it, and the player's heart unmarks it. */
+/** A station's heart marks it, the Favourites page lists it, and the player's heart unmarks it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteStationsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: My Station adds, renames, requests and deletes a user's stream; AddRemoveStationActivity mails and keeps one. */
+/** My Station adds, renames, requests and deletes a user's stream; AddRemoveStationActivity mails and keeps one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStationsTest {
 

@@ -38,7 +38,7 @@ import java.nio.file.Paths;
 
 import webapi.ApiServer;
 
-/** Job 11 (home.PodcastTest plays an episode): the podcast pager's categories and episodes, an episode downloaded (paused, continued), then played from its file. */
+/** Besides the episode that home.PodcastTest plays: the podcast pager's categories and episodes, an episode downloaded (paused, continued), then played from its file. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import webapi.ApiServer;
 
-/** Job 9: record the live station into a file on the storage chosen in Settings, name it and tag it; a copyrighted station refuses. */
+/** Record the live station into a file on the storage chosen in Settings, name it and tag it; a copyrighted station refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordRadioTest {
 

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-/** Job 12: the Recordings page lists a recorded file, renames it with its tags and title, shows its info and deletes it; a download is renamed with its title. */
+/** The Recordings page lists a recorded file, renames it with its tags and title, shows its info and deletes it; a download is renamed with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedFilesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: a selected station is shared, reported by mail, and its disclaimer (title and text) shown and closed. */
+/** A selected station is shared, reported by mail, and its disclaimer (title and text) shown and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReportTest {
 

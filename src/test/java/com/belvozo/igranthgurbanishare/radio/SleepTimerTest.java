@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import webapi.ApiServer;
 
 /**
- * Job 16: the sleep timer stops the radio player when it runs out, and not before; set from the player, it counts
+ * The sleep timer stops the radio player when it runs out, and not before; set from the player, it counts
  * down there until it is cancelled. (With the home screen open and push on, its end exits the app, so that run
  * is cancelled.)
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 14: an episode's info shows the lines of its shabad, and the translation switch shows or hides the English. */
+/** An episode's info shows the lines of its shabad, and the translation switch shows or hides the English. */
 @RunWith(RobolectricTestRunner.class)
 public class StationInfoTest {
 

@@ -29,7 +29,7 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_Guru_Granth;
 import com.belvozo.igranthgurbanishare.Activities.Activity_bookmark;
 import com.belvozo.igranthgurbanishare.downloader.db.BookmarkDao;
 
-/** Job 27: a page bookmarked while reading is listed on the bookmarks screen and opens again. */
+/** A page bookmarked while reading is listed on the bookmarks screen and opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     private Application app;

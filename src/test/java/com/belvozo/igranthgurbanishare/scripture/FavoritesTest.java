@@ -35,7 +35,7 @@ import com.belvozo.igranthgurbanishare.Utility.ItemTouchHelperAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: a line saved from the shabad screen shows in the favourites and in their manage screen, where their order is arranged. */
+/** A line saved from the shabad screen shows in the favourites and in their manage screen, where their order is arranged. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private Application app;

@@ -24,7 +24,7 @@ import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: a granth read by page, next page and go to a page, as Fragment_AllGranths starts it. */
+/** A granth read by page, next page and go to a page, as Fragment_AllGranths starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GranthPageTest {
     private Application app;

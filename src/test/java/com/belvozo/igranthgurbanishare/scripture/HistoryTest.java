@@ -26,7 +26,7 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: a shabad read (twice) shows once in the history, a hukamnama page read (again from its history) once in the hukamnama history; both clear. */
+/** A shabad read (twice) shows once in the history, a hukamnama page read (again from its history) once in the hukamnama history; both clear. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private Application app;

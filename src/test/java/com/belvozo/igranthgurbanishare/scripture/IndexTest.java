@@ -44,7 +44,7 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_Index_Home;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Index_ShabdList;
 import com.belvozo.igranthgurbanishare.Activities.Activity_PathList;
 
-/** Job 22: the index tabs, the Angs of a raag and the shabads of a raag and writer picked in the index, opening one, and its Go To Page box. */
+/** The index tabs, the Angs of a raag and the shabads of a raag and writer picked in the index, opening one, and its Go To Page box. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     private Application app;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the Sundar Gutka list and reading a path, as Fragment_Igranth's cardSundar starts it. */
+/** The Sundar Gutka list and reading a path, as Fragment_Igranth's cardSundar starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PathsTest {
     private Application app;

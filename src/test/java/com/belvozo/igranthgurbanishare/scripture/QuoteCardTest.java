@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the home tab's four quote cards of random lines; one opened in the quote card screen and shared as text. */
+/** The home tab's four quote cards of random lines; one opened in the quote card screen and shared as text. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteCardTest {
     private Application app;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: reading settings (a translation, the font size, the info language) saved in SggsSettingPref, as Fragment_Igranth's cardSetting starts the screen; transliterations and larivaar shown on a reading screen. */
+/** Reading settings (a translation, the font size, the info language) saved in SggsSettingPref, as Fragment_Igranth's cardSetting starts the screen; transliterations and larivaar shown on a reading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingSettingsTest {
     @Test

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 
-/** Job 25: search Gurbani by the first letters of a line, and by a word typed on the app's keyboard, as Fragment_Home starts the search screen. */
+/** Search Gurbani by the first letters of a line, and by a word typed on the app's keyboard, as Fragment_Home starts the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;

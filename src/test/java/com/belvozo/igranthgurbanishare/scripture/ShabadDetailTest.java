@@ -25,7 +25,7 @@ import com.belvozo.igranthgurbanishare.Activities.Activity_Favorite_Detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the lines of a shabad and of a hukamnama page, with the extras Fragment_Home and Fragment_Igranth put. */
+/** The lines of a shabad and of a hukamnama page, with the extras Fragment_Home and Fragment_Igranth put. */
 @RunWith(RobolectricTestRunner.class)
 public class ShabadDetailTest {
     private Application app;

@@ -39,7 +39,7 @@ import com.belvozo.igranthgurbanishare.Utility.MyPreference;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
-/** Job 31: the Waheguru display screen from the options bar, and a saved message added to it. */
+/** The Waheguru display screen from the options bar, and a saved message added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WaheguruTest {
     private Application app;
