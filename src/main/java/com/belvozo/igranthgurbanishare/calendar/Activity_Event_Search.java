@@ -842,8 +842,8 @@ public class Activity_Event_Search extends AppCompatActivity {
         @Override
         public int compare(Type_Detail o1, Type_Detail o2) {
             // Orders headers by ascending type id. For ids 2 and 5 this returns -3, so type 2
-            // comes first. The difference is cast to int before it is returned.
-            return (int) (o1.getId() - o2.getId());
+            // comes first.
+            return o1.getId() - o2.getId();
         }
     }
 }

@@ -412,7 +412,7 @@ public class DetailFragment extends Fragment {
                                         // position indexes the stored My Events list. Deletion
                                         // goes through the pager activity with that index and the
                                         // event id, and then the whole activity closes.
-                                        Event_Details e = (Event_Details) myPreference.getEvents().get(position);
+                                        Event_Details e = myPreference.getEvents().get(position);
                                         ((Activity_Event_Detail_Pager) mactivity).deleteEvent(position, e.getId());
                                         getActivity().finish();
                                     }
@@ -432,7 +432,7 @@ public class DetailFragment extends Fragment {
                 public void onClick(View view) {
 
                     try {
-                        Event_Details e = (Event_Details) myPreference.getEvents().get(position);
+                        Event_Details e = myPreference.getEvents().get(position);
                         Event_Details eventDetail = new Event_Details();
                         eventDetail.setTypeP("My Events");
                         eventDetail.setTitleP(editTitle.getText().toString());
@@ -500,7 +500,7 @@ public class DetailFragment extends Fragment {
                 public void onClick(View view) {
 
                     try {
-                        Event_Details e = (Event_Details) myPreference.getEvents().get(position);
+                        Event_Details e = myPreference.getEvents().get(position);
 
                         linearAddEvent.setVisibility(View.VISIBLE);
                         linearBottomMyEvent.setVisibility(View.GONE);
