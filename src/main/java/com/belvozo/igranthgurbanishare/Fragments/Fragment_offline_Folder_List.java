@@ -185,9 +185,9 @@ public class Fragment_offline_Folder_List extends Fragment implements SwipeRefre
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 2 is ACTION_MOVE, so scrolling the list leaves selection mode. Returning
-                // false keeps the scroll itself working.
-                if (event.getAction() == 2) {
+                // Scrolling the list leaves selection mode. Returning false keeps the scroll itself
+                // working.
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (menu1 == null) {
                         return false;
 
