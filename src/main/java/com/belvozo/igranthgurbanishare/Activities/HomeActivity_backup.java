@@ -1251,11 +1251,11 @@ public class HomeActivity_backup extends CastTestActivity implements AdapterView
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
         // Returns false on every failure. A fixable error shows the Play services dialog with
-        // request code 9000, and an unsupported device closes this activity.
+        // PLAY_SERVICES_RESOLUTION_REQUEST, and an unsupported device closes this activity.
         if (resultCode != ConnectionResult.SUCCESS) {
             if (googleApiAvailability.isUserResolvableError(resultCode)) {
                 googleApiAvailability.getErrorDialog(this, resultCode,
-                        9000).show();
+                        PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 Log.i("HomeActivity", "This device is not supported.");
                 finish();
