@@ -10,13 +10,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -51,12 +58,13 @@ import java.util.concurrent.TimeUnit;
  * each click names a view by its text or its id name (BACK presses the Back key), and is followed the same way;
  * name=text types the text into that field; menu:id picks that item of the options menu; tap:XxY touches that
  * point. An activity that finishes gives way to the one it was started from. -Dcard=true mounts a removable card as
- * the external storage.
+ * the external storage. -Ddump=true prints each view's class, id, size and place; what a user can't reach is printed
+ * as a fault (see {@link #faults}).
  * DownloadService, the one service the screens bind, is created, bound and handed its start intents as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h740dp")
 public class AppDriver {
 
     @Test
@@ -129,6 +137,8 @@ public class AppDriver {
             System.out.println("dialog: in front");
         }
         print(root);
+        if (Boolean.getBoolean("dump")) dump(root, "");
+        for (String fault : faults(root)) System.out.println("fault: " + fault);
         File shot = new File(System.getProperty("shot", "target/screen.png"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -243,5 +253,100 @@ public class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
         }
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        Rect at = new Rect();
+        boolean shown = view.getGlobalVisibleRect(at);
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        System.out.println("view: " + indent + view.getClass().getSimpleName() + " " + name(view) + " " + view.getWidth() + "x"
+                + view.getHeight() + " at " + place[0] + "," + place[1] + (shown ? "" : " hidden")
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+
+    static String name(View view) {
+        if (view.getId() == View.NO_ID) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    /**
+     * What a user can't reach on the screen under root: a control (a view with a click listener, a field, a check
+     * box) or a text that is 0 px, off the screen or cut by its parent, a text narrower than two of its letters (outside lists, pagers and scroll views, a
+     * closed drawer and a collapsed panel), a control that a touch at its middle doesn't reach, or a text in its
+     * background's colour.
+     */
+    static List<String> faults(View root) {
+        List<String> faults = new ArrayList<>();
+        collect(root, root, false, faults);
+        return faults;
+    }
+
+    private static void collect(View root, View view, boolean scrolls, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != 0
+                && !((DrawerLayout) view.getParent()).isDrawerVisible(view)) return; // a closed drawer
+        if (scrolls && !view.getGlobalVisibleRect(new Rect())) return; // a row, page or panel scrolled or slid away
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        boolean control = view.hasOnClickListeners() || view instanceof EditText || view instanceof CompoundButton;
+        if (text || control) {
+            Rect at = new Rect();
+            boolean shown = view.getGlobalVisibleRect(at);
+            String what = view.getClass().getSimpleName() + " " + name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(what + ": 0 px (" + view.getWidth() + "x" + view.getHeight() + ")");
+            } else if (!scrolls && (!shown || at.width() < view.getWidth() || at.height() < view.getHeight())) {
+                faults.add(what + ": off the screen or cut (" + (shown ? at.toShortString() : "not shown") + ")");
+            } else if (text && shown && at.width() < 2 * ((TextView) view).getTextSize()) {
+                faults.add(what + ": too narrow for its text (" + at.width() + " px)");
+            } else if (shown && control) {
+                View reached = reached(root, at.exactCenterX(), at.exactCenterY());
+                if (reached != null && !within(reached, view) && !within(view, reached)) {
+                    faults.add(what + ": a touch at its middle reaches " + reached.getClass().getSimpleName() + " " + name(reached));
+                }
+            }
+            if (text && shown && ((TextView) view).getCurrentTextColor() == background(view)) {
+                faults.add(what + ": text in its background's colour");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            String type = view.getClass().getSimpleName();
+            boolean scrolling = scrolls || view instanceof AdapterView || view instanceof ScrollView || view instanceof HorizontalScrollView
+                    || type.equals("RecyclerView") || type.equals("NestedScrollView") || type.equals("ViewPager") || type.equals("SlidingUpPanelLayout");
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(root, ((ViewGroup) view).getChildAt(i), scrolling, faults);
+        }
+    }
+
+    /** The view a touch at x,y goes to: the topmost clickable view there, as a window hands a touch down its views. */
+    private static View reached(View view, float x, float y) {
+        Rect at = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(at) || !at.contains((int) x, (int) y)) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = reached(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean within(View view, View parent) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
+        return false;
+    }
+
+    private static int background(View view) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
+            if (((View) at).getBackground() instanceof ColorDrawable) return ((ColorDrawable) ((View) at).getBackground()).getColor();
+        }
+        return Color.WHITE;
     }
 }
