@@ -183,7 +183,7 @@ public class AppDriver {
     }
 
     /** The dialog the activity shows in front of its window, if any. */
-    private static Dialog dialog(Activity activity) {
+    static Dialog dialog(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Context context = shown.get(i).getContext(); // the activity it was made with, under its theme
@@ -193,7 +193,7 @@ public class AppDriver {
         return null;
     }
 
-    private static View front(Activity activity) {
+    static View front(Activity activity) {
         Dialog dialog = dialog(activity);
         return (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
@@ -216,7 +216,7 @@ public class AppDriver {
         return false;
     }
 
-    private static View find(View view, String name, Activity activity, boolean onScreen) {
+    static View find(View view, String name, Activity activity, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
         if (name.contentEquals(String.valueOf(view.getContentDescription()))) return view;
@@ -255,7 +255,7 @@ public class AppDriver {
         }
     }
 
-    private static void dump(View view, String indent) {
+    static void dump(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         Rect at = new Rect();
         boolean shown = view.getGlobalVisibleRect(at);
@@ -280,9 +280,10 @@ public class AppDriver {
 
     /**
      * What a user can't reach on the screen under root: a control (a view with a click listener, a field, a check
-     * box) or a text that is 0 px, off the screen or cut by its parent, a text narrower than two of its letters (outside lists, pagers and scroll views, a
-     * closed drawer and a collapsed panel), a control that a touch at its middle doesn't reach, or a text in its
-     * background's colour.
+     * box) or a text that is 0 px, off the screen or cut by its parent (outside lists, pagers and scroll views, a
+     * closed drawer and a collapsed panel), a text narrower than two of its letters, a control that a touch at its
+     * middle doesn't reach (but for one behind a layer that covers all of its parent, as a screen put on top), or a
+     * text in its background's colour.
      */
     static List<String> faults(View root) {
         List<String> faults = new ArrayList<>();
@@ -309,7 +310,7 @@ public class AppDriver {
                 faults.add(what + ": too narrow for its text (" + at.width() + " px)");
             } else if (shown && control) {
                 View reached = reached(root, at.exactCenterX(), at.exactCenterY());
-                if (reached != null && !within(reached, view) && !within(view, reached)) {
+                if (reached != null && !within(reached, view) && !within(view, reached) && !behindALayer(view, reached)) {
                     faults.add(what + ": a touch at its middle reaches " + reached.getClass().getSimpleName() + " " + name(reached));
                 }
             }
@@ -326,7 +327,7 @@ public class AppDriver {
     }
 
     /** The view a touch at x,y goes to: the topmost clickable view there, as a window hands a touch down its views. */
-    private static View reached(View view, float x, float y) {
+    static View reached(View view, float x, float y) {
         Rect at = new Rect();
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(at) || !at.contains((int) x, (int) y)) return null;
         if (view instanceof ViewGroup) {
@@ -338,7 +339,15 @@ public class AppDriver {
         return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
-    private static boolean within(View view, View parent) {
+    /** Whether the view lies under a later child of their common parent that covers all of it, as a screen put on top does. */
+    private static boolean behindALayer(View view, View reached) {
+        View layer = reached;
+        while (layer.getParent() instanceof View && !within(view, (View) layer.getParent())) layer = (View) layer.getParent();
+        View parent = (View) layer.getParent();
+        return parent != null && layer.getWidth() == parent.getWidth() && layer.getHeight() == parent.getHeight();
+    }
+
+    static boolean within(View view, View parent) {
         for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
         return false;
     }
