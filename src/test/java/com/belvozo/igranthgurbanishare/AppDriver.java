@@ -27,10 +27,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
 import com.belvozo.igranthgurbanishare.downloader.service.DownloadService;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -319,9 +323,8 @@ public class AppDriver {
             }
         }
         if (view instanceof ViewGroup) {
-            String type = view.getClass().getSimpleName();
             boolean scrolling = scrolls || view instanceof AdapterView || view instanceof ScrollView || view instanceof HorizontalScrollView
-                    || type.equals("RecyclerView") || type.equals("NestedScrollView") || type.equals("ViewPager") || type.equals("SlidingUpPanelLayout");
+                    || view instanceof RecyclerView || view instanceof NestedScrollView || view instanceof ViewPager || view instanceof SlidingUpPanelLayout;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(root, ((ViewGroup) view).getChildAt(i), scrolling, faults);
         }
     }
