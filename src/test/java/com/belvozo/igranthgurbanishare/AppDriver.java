@@ -287,7 +287,7 @@ public class AppDriver {
      * box) or a text that is 0 px, off the screen or cut by its parent (outside lists, pagers and scroll views, a
      * closed drawer and a collapsed panel), a text narrower than two of its letters, a control that a touch at its
      * middle doesn't reach (but for one behind a layer that covers all of its parent, as a screen put on top), or a
-     * text in its background's colour.
+     * text hard to read on its background (a contrast under 3 to 1).
      */
     static List<String> faults(View root) {
         List<String> faults = new ArrayList<>();
@@ -318,8 +318,8 @@ public class AppDriver {
                     faults.add(what + ": a touch at its middle reaches " + reached.getClass().getSimpleName() + " " + name(reached));
                 }
             }
-            if (text && shown && ((TextView) view).getCurrentTextColor() == background(view)) {
-                faults.add(what + ": text in its background's colour");
+            if (text && shown && contrast(((TextView) view).getCurrentTextColor(), background(view)) < 3) {
+                faults.add(what + ": text hard to read on its background");
             }
         }
         if (view instanceof ViewGroup) {
@@ -353,6 +353,15 @@ public class AppDriver {
     static boolean within(View view, View parent) {
         for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
         return false;
+    }
+
+    /** The contrast of a colour over a background, as the web's guidelines measure it (1 to 21). */
+    private static double contrast(int color, int background) {
+        double alpha = Color.alpha(color) / 255.0;
+        int over = Color.rgb((int) (Color.red(color) * alpha + Color.red(background) * (1 - alpha)),
+                (int) (Color.green(color) * alpha + Color.green(background) * (1 - alpha)), (int) (Color.blue(color) * alpha + Color.blue(background) * (1 - alpha)));
+        double a = Color.luminance(over) + 0.05, b = Color.luminance(background) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
     }
 
     private static int background(View view) {
