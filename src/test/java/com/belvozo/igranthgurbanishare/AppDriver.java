@@ -318,7 +318,8 @@ public class AppDriver {
                     faults.add(what + ": a touch at its middle reaches " + reached.getClass().getSimpleName() + " " + name(reached));
                 }
             }
-            if (text && shown && contrast(((TextView) view).getCurrentTextColor(), background(view)) < 3) {
+            if (text && shown && contrast(((TextView) view).getCurrentTextColor(), background(view)) < 3
+                    && !behindALayer(view, topmost(root, at.exactCenterX(), at.exactCenterY()))) {
                 faults.add(what + ": text hard to read on its background");
             }
         }
@@ -340,6 +341,17 @@ public class AppDriver {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /** The view drawn on top at x,y. */
+    private static View topmost(View view, float x, float y) {
+        Rect at = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(at) || !at.contains((int) x, (int) y)) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = topmost(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return view;
     }
 
     /** Whether the view lies under a later child of their common parent that covers all of it, as a screen put on top does. */
