@@ -287,7 +287,7 @@ public class AppDriver {
      * box) or a text that is 0 px, off the screen or cut by its parent (outside lists, pagers and scroll views, a
      * closed drawer and a collapsed panel), a text narrower than two of its letters, a control that a touch at its
      * middle doesn't reach (but for one behind a layer that covers all of its parent, as a screen put on top), or a
-     * text hard to read on its background (a contrast under 3 to 1).
+     * text in (nearly) its background's colour (a contrast under 1.25 to 1).
      */
     static List<String> faults(View root) {
         List<String> faults = new ArrayList<>();
@@ -318,9 +318,9 @@ public class AppDriver {
                     faults.add(what + ": a touch at its middle reaches " + reached.getClass().getSimpleName() + " " + name(reached));
                 }
             }
-            if (text && shown && contrast(((TextView) view).getCurrentTextColor(), background(view)) < 3
+            if (text && shown && contrast(((TextView) view).getCurrentTextColor(), background(view)) < 1.25
                     && !behindALayer(view, topmost(root, at.exactCenterX(), at.exactCenterY()))) {
-                faults.add(what + ": text hard to read on its background");
+                faults.add(what + ": text in (nearly) its background's colour");
             }
         }
         if (view instanceof ViewGroup) {

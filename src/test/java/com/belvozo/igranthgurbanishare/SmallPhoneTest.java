@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A phone of 360 by 740 dp, drawn as a device draws: from the start (and its notice, closed by OK), each way in from
+ * A phone of 360 by 740 dp, drawn as a device draws: from the start (its notice, closed by OK), each way in from
  * the home screen is touched, and each screen it opens shows its controls and texts with room, on the screen and
  * reached by a touch.
  */
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 public class SmallPhoneTest {
 
     /** The ways in, each a row of touches from the home screen: its cards, its toolbar, its drawer and Back. */
-    private static final String[][] WAYS = {{}, {"Favorites"}, {"Daily Hukamnama"}, {"Index"}, {"My List"}, {"Offline"},
+    private static final String[][] WAYS = {{}, {"OK"}, {"Favorites"}, {"Daily Hukamnama"}, {"Index"}, {"My List"}, {"Offline"},
             {"Podcast"}, {"Radio"}, {"History"}, {"Sri Guru Granth Sahib"}, {"Sikhism"}, {"Sundar Gutka"},
             {"Nanakshahi Calendar"}, {"Search"}, {"Options"}, {"Open menu"}, {"BACK"}};
 
@@ -60,7 +60,7 @@ public class SmallPhoneTest {
         List<String> faults = new ArrayList<>();
         for (String[] way : WAYS) {
             Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
-            if (way.length > 0 && AppDriver.dialog(activity) != null) activity = touch(activity, "OK"); // the home's notice
+            if (way.length > 0 && !way[0].equals("OK") && AppDriver.dialog(activity) != null) activity = touch(activity, "OK"); // the home's notice
             for (String name : way) activity = touch(activity, name);
             for (String fault : AppDriver.faults(AppDriver.front(activity))) {
                 faults.add(String.join(" > ", way) + " (" + activity.getClass().getSimpleName() + "): " + fault);
