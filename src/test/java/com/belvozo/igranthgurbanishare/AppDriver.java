@@ -259,7 +259,7 @@ public class AppDriver {
         }
     }
 
-    static void dump(View view, String indent) {
+    private static void dump(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         Rect at = new Rect();
         boolean shown = view.getGlobalVisibleRect(at);
@@ -273,7 +273,7 @@ public class AppDriver {
         }
     }
 
-    static String name(View view) {
+    private static String name(View view) {
         if (view.getId() == View.NO_ID) return "";
         try {
             return view.getResources().getResourceEntryName(view.getId());
