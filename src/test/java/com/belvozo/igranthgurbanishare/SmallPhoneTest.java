@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.belvozo.igranthgurbanishare.Activities.SplashActivity;
 import com.belvozo.igranthgurbanishare.home.AppSingletons;
+import com.belvozo.igranthgurbanishare.online.WebApi;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,15 +47,19 @@ public class SmallPhoneTest {
             {"Podcast"}, {"Radio"}, {"History"}, {"Sri Guru Granth Sahib"}, {"Sikhism"}, {"Sundar Gutka"},
             {"Nanakshahi Calendar"}, {"Search"}, {"Options"}, {"Open menu"}, {"BACK"}};
 
+    private HttpServer server;
+
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server = WebApi.start(RuntimeEnvironment.getApplication()); // the home's notice comes from the web API
     }
 
     @After
     public void cleanUp() throws Exception {
         AppSingletons.reset();
+        server.stop(0);
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import webapi.ApiServer;
 
 /** Test helper: the web API stand-in on a free port, with the app's online_api links moved onto it. */
-final class WebApi {
+public final class WebApi {
 
     private static final String[] NAMES = {"API_VERSION", "RADIO_SEARCH_API_URL", "RADIO_CATEGORY",
             "RADIO_IMAGE_URL_PATH", "API_HOME_BANNER", "NOTIFICATION", "DAILY_HUKAMNAAMA", "OLD_HUKAMNAAMA",
@@ -26,7 +26,7 @@ final class WebApi {
     private WebApi() {
     }
 
-    static HttpServer start(Context context) throws Exception {
+    public static HttpServer start(Context context) throws Exception {
         return start(context, Paths.get("stubs/webapi/data"));
     }
 

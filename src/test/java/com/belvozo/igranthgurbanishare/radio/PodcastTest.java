@@ -81,6 +81,12 @@ public class PodcastTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
         episodes.getView().findViewById(R.id.btnDownload).performClick();
         episodes.getView().findViewById(R.id.tv_yes_download).performClick();
+        // paused once the download's thread has taken it (its notification starts), as a person's pause comes
+        Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 500 && (started == null || !"Downloading ".equals(started.getStringExtra("content"))); i++) {
+            Thread.sleep(20);
+            started = shadowOf(app).getNextStartedService();
+        }
         episodes.getView().findViewById(R.id.btnDownload).performClick();
         assertEquals("Download Pause", ShadowToast.getTextOfLatestToast());
         episodes.getView().findViewById(R.id.btnDownload).performClick();

@@ -52,6 +52,7 @@ final class Radio {
         }
         Constant.is_registered = false;
         Constant.IS_PLAYING = false;
+        Constant.STATE_ENDED = false;
         Constant.IS_HANDLER_ACTIVE = false;
         Constant.FROM = "";
         service = null;
