@@ -59,4 +59,12 @@ public class ScriptureDaoTest {
         }
         assertTrue(granth && uggardanti);
     }
+
+    @Test
+    public void wordSearchOverOtherSourcesTagsEachLineWithItsSource() {
+        List<Ang_Details> lines = new GranthDao(context).SearchMode4Granth("gur", new ArrayList<>(), new ArrayList<>(),
+                true, new SourceDao(context).getData().subList(1, 3));
+        assertTrue(!lines.isEmpty());
+        for (Ang_Details line : lines) assertEquals(line.getLineID() < 70000 ? 3 : 2, line.getGranthId());
+    }
 }

@@ -3829,7 +3829,8 @@ public class GranthDao {
 				/**
 				 * Builds one UNION ALL over the selected sources and runs it on this DAO's mDb.
 				 * Source 1 uses this DAO, 2 DasamGranthDao, 3 BhaiGurdaasDao, 4 BhaiNandDao and 5
-				 * UggardantiDao; any other id is skipped. Every fragment must return the same
+				 * UggardantiDao; any other id is skipped. Each fragment's rows carry its source id as
+				 * granth_id, which becomes their GranthId. Every fragment must return the same
 				 * number of columns, as UNION ALL requires, and every table a fragment names must
 				 * exist in the database behind mDb.
 				 */
@@ -3847,23 +3848,23 @@ public class GranthDao {
 
 							if(granthName.equalsIgnoreCase(""))
 							{
-								granthName=SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName="select *, 1 as granth_id from ("+SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 							else
 							{
-								granthName=granthName + " UNION ALL "+ SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName=granthName + " UNION ALL select *, 1 as granth_id from ("+SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 						}
 						else if(sourceDetails.get(i).getSourceId()==2)
 						{
 							if(granthName.equalsIgnoreCase(""))
 							{
-								granthName=new DasamGranthDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName="select *, 2 as granth_id from ("+new DasamGranthDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 							else
 							{
-								granthName=granthName + " UNION ALL "+new DasamGranthDao(context)
-										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
+								granthName=granthName + " UNION ALL select *, 2 as granth_id from ("+new DasamGranthDao(context)
+										.SearchMode4Query(msg, raagdetails, writerdetails, fStart)+")";
 							}
 
 						}
@@ -3871,12 +3872,12 @@ public class GranthDao {
 						{
 							if(granthName.equalsIgnoreCase(""))
 							{
-								granthName=new BhaiGurdaasDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName="select *, 3 as granth_id from ("+new BhaiGurdaasDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 							else
 							{
-								granthName=granthName + " UNION ALL "+ new BhaiGurdaasDao(context)
-										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
+								granthName=granthName + " UNION ALL select *, 3 as granth_id from ("+new BhaiGurdaasDao(context)
+										.SearchMode4Query(msg, raagdetails, writerdetails, fStart)+")";
 							}
 
 						}
@@ -3884,12 +3885,12 @@ public class GranthDao {
 						{
 							if(granthName.equalsIgnoreCase(""))
 							{
-								granthName=new BhaiNandDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName="select *, 4 as granth_id from ("+new BhaiNandDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 							else
 							{
-								granthName=granthName + " UNION ALL "+ new BhaiNandDao(context)
-										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
+								granthName=granthName + " UNION ALL select *, 4 as granth_id from ("+new BhaiNandDao(context)
+										.SearchMode4Query(msg, raagdetails, writerdetails, fStart)+")";
 							}
 
 						}
@@ -3897,12 +3898,12 @@ public class GranthDao {
 						{
 							if(granthName.equalsIgnoreCase(""))
 							{
-								granthName=new UggardantiDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart);
+								granthName="select *, 5 as granth_id from ("+new UggardantiDao(context).SearchMode4Query(msg,raagdetails,writerdetails,fStart)+")";
 							}
 							else
 							{
-								granthName=granthName + " UNION ALL "+ new UggardantiDao(context)
-										.SearchMode4Query(msg, raagdetails, writerdetails, fStart);
+								granthName=granthName + " UNION ALL select *, 5 as granth_id from ("+new UggardantiDao(context)
+										.SearchMode4Query(msg, raagdetails, writerdetails, fStart)+")";
 							}
 
 						}
@@ -3913,8 +3914,10 @@ public class GranthDao {
 
 					Log.e("GranthDao", "Sql STatement===" + granthName);
 					// The combined statement has no ORDER BY, so the ranking that SearchMode4
-					// applies is not used here.
-					Cursor cursor = mDb.rawQuery(granthName, null);
+					// applies is not used here. A compound select takes its column names from its
+					// first select, so an empty select of TABLE1 comes first: the reads below use
+					// this DAO's names (line_id, tikka_arth) whichever source is listed first.
+					Cursor cursor = mDb.rawQuery("select *, 1 as granth_id from " + TABLE1 + " where 0 UNION ALL " + granthName, null);
 					list = new ArrayList<Ang_Details>();
 
 					while (cursor.moveToNext()) {
@@ -3955,7 +3958,7 @@ public class GranthDao {
 								.getColumnIndex("tikka_pad_arth")));
 						aDetails.SetEngTransliteration(cursor.getString(cursor
 								.getColumnIndex("transliteration_english")));
-						aDetails.SetGranthId(1);
+						aDetails.SetGranthId(cursor.getInt(cursor.getColumnIndex("granth_id")));
 						// Rows are appended to the list field, which is replaced with a new list
 						// before the loop.
 						list.add(aDetails);
