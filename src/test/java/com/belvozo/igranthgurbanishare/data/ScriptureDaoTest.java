@@ -67,4 +67,12 @@ public class ScriptureDaoTest {
         assertTrue(!lines.isEmpty());
         for (Ang_Details line : lines) assertEquals(line.getLineID() < 70000 ? 3 : 2, line.getGranthId());
     }
+
+    @Test
+    public void aDasamRangeOverTwoTablesReadsTheLinesOfBoth() {
+        List<Ang_Details> range = new DasamGranthDao(context).GetMostREad("74221", "81423");
+        assertEquals(4, range.size());
+        assertEquals(74221, range.get(0).getLineID());
+        assertEquals(81423, range.get(3).getLineID());
+    }
 }

@@ -808,7 +808,8 @@ public class DasamGranthDao {
         // the previous end: dasham1 ends at 81421 and dasham2 starts at 81422.
         int from = Integer.parseInt(lineidFrom);
         int to = Integer.parseInt(lineidTo);
-        // Both line ids must fall in the lineid range of the same dasham table
+        String[] args = null;
+        // When both line ids fall in the lineid range of the same dasham table, that table alone is read
         if (from >= 74215 && from <= 81421 && to >= 74215 && to <= 81421) {
             // BETWEEN includes both ends, so 74215 to 74217 returns at most three lines. A from
             // greater than to returns no rows.
@@ -831,11 +832,23 @@ public class DasamGranthDao {
             sql = "select * from dasham9 where lineid between " + lineidFrom + " AND " + lineidTo + " ORDER BY lineid";
         } else if (from >= 139022 && from <= 141908 && to >= 139022 && to <= 141908) {
             sql = "select * from dasham10 where lineid between " + lineidFrom + " AND " + lineidTo + " ORDER BY lineid";
+        } else if (from >= 74215 && to <= 141908) {
+            // The two ends lie in different tables (a range that runs over a table's end): every
+            // table is read, as in getShabadsBy_RaagWriter, with dasham5's columns listed as in
+            // the searches, and the union is sorted by lineid.
+            sql = "select * from dasham1 where lineid between ? and ? union all select * from dasham2 where lineid between ? and ? "
+                    + "union all select * from dasham3 where lineid between ? and ? union all select * from dasham4 where lineid between ? and ? "
+                    + "union all select id,lineid,shabadid,pageno,lineno,writer_id,gurmukhi_akhar,translation_english,transliteration_english,translation_punjabi_akhar,writer_akhar,writer_english,raag_akhar,raag_english,"
+                    + "firstletters_akhar,ragid,firstletters_unicode,isFav,isBookmark,tikka,extra,tukid,msId from dasham5 where lineid between ? and ? "
+                    + "union all select * from dasham6 where lineid between ? and ? union all select * from dasham7 where lineid between ? and ? "
+                    + "union all select * from dasham8 where lineid between ? and ? union all select * from dasham9 where lineid between ? and ? "
+                    + "union all select * from dasham10 where lineid between ? and ? ORDER BY lineid";
+            args = repeatArgs(10, lineidFrom, lineidTo);
         }
 
         Cursor cursor = null;
 
-        cursor = mDb.rawQuery(sql, null);
+        cursor = mDb.rawQuery(sql, args);
         // Each call builds a new list. Rows arrive in ascending lineid and are all flagged as most
         // read.
         ArrayList<Ang_Details> liste = new ArrayList<>();
