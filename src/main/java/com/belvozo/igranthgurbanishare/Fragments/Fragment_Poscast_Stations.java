@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
 import com.belvozo.igranthgurbanishare.Activities.Activity_Guru_Granth;
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
@@ -1269,12 +1270,14 @@ catch (Exception e)
                             int current = StationViewHolder.this.getAdapterPosition();
                             Model_Stations stations = list_stations.get(current);
                             String streamg_url ;
-                            // Downloaded stations play from the local file
+                            // Downloaded stations play from the local file, through a copy of
+                            // the station, so the listed one keeps its URL
                             if(list_stations.get(StationViewHolder.this.getAdapterPosition()).getStatus() == 2)
                             {
                                 streamg_url = loadStation(stations.getRadio_name());
                                 Constant.STREAMING_URL = streamg_url;
                                 Log.e(TAG,"Streaming url for offline play== "+Constant.STREAMING_URL);
+                                stations = new Gson().fromJson(new Gson().toJson(stations), Model_Stations.class);
                                 stations.setStreaming_url(streamg_url);
 
                             } else {
@@ -1292,10 +1295,10 @@ catch (Exception e)
                             if (RadiophonyService.exoPlayer != null) {
                                 RadiophonyService.exoPlayer.stop();
 
-                                RadiophonyService.initialize(mactivity, list_stations.get(current), 1);
+                                RadiophonyService.initialize(mactivity, stations, 1);
                                 RadiophonyService.getInstance().playSOng();
                             } else {
-                                RadiophonyService.initialize(mactivity, list_stations.get(current), 1);
+                                RadiophonyService.initialize(mactivity, stations, 1);
                                 mactivity.startService(new Intent(mactivity, RadiophonyService.class));
                             }
                             Log.e("Stations", "Url is=== " + Constant.STREAMING_URL);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,5 +100,9 @@ public class PodcastTest {
 
         Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(file.getPath(), new File(Constant.STREAMING_URL).getPath());
+        // the row keeps its link, so its options still know the episode as downloaded
+        Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        episodes.getView().findViewById(R.id.btnDownload).performClick();
+        assertEquals(View.VISIBLE, episodes.getView().findViewById(R.id.linearDownlodedMsg).getVisibility());
     }
 }
