@@ -10268,7 +10268,10 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 // points at the following song. For [A,B,C] with 1 removed, the list becomes [A,C]
                 // and C is played.
                 list_song.remove(index);
+                ArrayList<Song> queue = list_song;
                 PlayAnotherSong(list_song.get(Constant.CURRENT_POSITION));
+                // PlayAnotherSong leaves a one-song list, so the rest of the queue is handed back.
+                SetSongList(queue);
                 playingQueueAdapter.notifyDataSetChanged();
             } else {
                 list_song.remove(index);
@@ -10307,7 +10310,9 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 }
                 Log.e("HomeActivity","Index id not -1");
                 list_station.remove(index);
+                List<Model_Stations> queue = list_station;
                 PlayAnotherRecord(list_station.get(Constant.CURRENT_POSITION));
+                SetStationList(queue);
                 playingQueueAdapter2.notifyDataSetChanged();
             } else {
                 list_station.remove(index);

@@ -184,4 +184,32 @@ public class OfflinePlayerTest {
         assertEquals(Arrays.asList("Japji Sahib", "Anand Sahib"), titles(queue));
         assertEquals(0, Constant.CURRENT_POSITION);
     }
+
+    @Test
+    public void removingThePlayingSongKeepsTheRestOfTheQueue() throws Exception {
+        FakeMediaStore store = FakeMediaStore.install();
+        File folder = new File(app.getCacheDir(), "music");
+        store.addSong(OfflineLibraryTest.mp3(folder, "a.mp3"), "Anand Sahib", "Bhai A");
+        store.addSong(OfflineLibraryTest.mp3(folder, "b.mp3"), "Japji Sahib", "Bhai B");
+        store.addSong(OfflineLibraryTest.mp3(folder, "c.mp3"), "Rehras Sahib", "Bhai C");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.CreateOfflineFragment(new LibraryFragment());
+        home.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        RecyclerView songs = loaded(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.recycler_view));
+        songs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        runStartedPlayer();
+
+        // the playing song's menu removes Japji Sahib from the queue: Rehras Sahib plays, and the queue keeps Anand Sahib
+        home.findViewById(R.id.btnTranslate).performClick();
+        View current = home.findViewById(R.id.current_song);
+        PopupMenu popup = new PopupMenu(home, current);
+        popup.inflate(R.menu.menu_item_playing_queue_song);
+        ((PopupMenu.OnMenuItemClickListener) shadowOf((View) current.findViewById(R.id.menu)).getOnClickListener())
+                .onMenuItemClick(popup.getMenu().findItem(R.id.action_remove_from_playing_queue));
+        assertEquals(new File(folder, "c.mp3").getAbsolutePath(), Constant.STREAMING_URL);
+        home.findViewById(R.id.btnTranslate).performClick();
+        assertEquals(Arrays.asList("Anand Sahib", "Rehras Sahib"), titles(home.findViewById(R.id.player_recycler_view)));
+    }
 }

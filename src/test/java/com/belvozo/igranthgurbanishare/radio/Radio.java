@@ -95,7 +95,10 @@ final class Radio {
     }
 
     static RecyclerView list(Fragment shown) {
-        RecyclerView list = shown.getView().findViewById(R.id.recycler_pager);
+        return layOut(shown.getView().findViewById(R.id.recycler_pager));
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);

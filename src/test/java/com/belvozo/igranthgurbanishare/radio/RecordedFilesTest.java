@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,37 @@ public class RecordedFilesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(Constant.IS_PLAYING);
         assertFalse(RadiophonyService.exoPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void removingThePlayingRecordingKeepsTheRestOfTheQueue() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH);
+        folder.mkdirs();
+        for (int i = 1; i <= 3; i++) {
+            Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), new File(folder, "Recording_" + i + ".mp3").toPath());
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        HomeActivity home = Radio.home();
+        home.SetupPager(5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(Radio.fragment(home, Fragment_Recording.class)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (Intent started = shadowOf(home).getNextStartedService(); started != null; started = shadowOf(home).getNextStartedService()) {
+            if (RadiophonyService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(RadiophonyService.class, started).create().startCommand(0, 1);
+            }
+        }
+        Radio.waitFor(() -> shadowOf(home.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "PLAYING_NOW".equals(i.getAction())));
+
+        // the playing recording's row menu removes it: the next one plays, and the queue keeps the other two
+        home.findViewById(R.id.btnTranslate).performClick();
+        RecyclerView queue = Radio.layOut(home.findViewById(R.id.player_recycler_view));
+        View menu = queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.menu);
+        PopupMenu popup = new PopupMenu(home, menu);
+        popup.inflate(R.menu.menu_item_playing_queue_song);
+        ((PopupMenu.OnMenuItemClickListener) shadowOf(menu).getOnClickListener())
+                .onMenuItemClick(popup.getMenu().findItem(R.id.action_remove_from_playing_queue));
+        home.findViewById(R.id.btnTranslate).performClick();
+        assertEquals(2, Radio.layOut(home.findViewById(R.id.player_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
