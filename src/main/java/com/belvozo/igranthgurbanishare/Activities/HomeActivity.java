@@ -9546,7 +9546,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                 Constant.IMAGE_URL = Constant.IMAGE_URL_API + list_station.get(position).getRadio_image();
                 Constant.RADIO_STATION_NAME = list_station.get(position).getRadio_name();
 
-                SetStationList(list_stations);
+                SetStationList(list_station);
 
                 SetPlayPause();
                 SetPlayerVisible(true);

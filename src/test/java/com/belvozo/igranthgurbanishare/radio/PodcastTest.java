@@ -11,11 +11,13 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Podcast;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Poscast_Stations;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recent;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
 import com.belvozo.igranthgurbanishare.downloader.db.DownloadDao;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import webapi.ApiServer;
@@ -104,5 +107,23 @@ public class PodcastTest {
         Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
         episodes.getView().findViewById(R.id.btnDownload).performClick();
         assertEquals(View.VISIBLE, episodes.getView().findViewById(R.id.linearDownlodedMsg).getVisibility());
+    }
+
+    @Test
+    public void downloadedEpisodePlayedFromItsPanelHasItsListAsTheQueue() throws Exception {
+        server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
+        new File(StorageUtils.FILE_ROOT).mkdirs();
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3").toPath());
+        home.onItemClick(null, null, 3, 3);  // the drawer's All Podcast, on its Recent Added tab
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3);
+        RecyclerView recent = Radio.list(Radio.fragment(home, Fragment_Recent.class));
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_Download).performClick();
+        home.findViewById(R.id.btnPlayF).performClick();
+        assertEquals("Kirtan Episode One", Constant.RADIO_STATION_NAME);
+
+        // next plays the list's next episode
+        home.findViewById(R.id.iv_forward).performClick();
+        assertEquals("Hukamnama Katha 15 December 2026", Constant.RADIO_STATION_NAME);
     }
 }
