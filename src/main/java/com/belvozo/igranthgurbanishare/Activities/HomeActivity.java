@@ -1772,7 +1772,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
     }
 
     public void RegisterMusicReciever(){
-        if(!Constant.is_closeRegisterd){
+        if(!Constant.is_musicRegisterd){
             closeMusic = new closeMusic();
             IntentFilter filter2 =new IntentFilter(RECIEVEY_MUSIC);
             registerReceiver(closeMusic,filter2);

@@ -199,6 +199,12 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void startListensForCloseMusic() {
+        HomeActivity activity = home();
+        assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(HomeActivity.RECIEVEY_MUSIC)));
+    }
+
+    @Test
     public void startRegistersForPushMessages() throws InterruptedException {
         HomeActivity activity = home();
         Intent started = shadowOf(activity).getNextStartedService();
