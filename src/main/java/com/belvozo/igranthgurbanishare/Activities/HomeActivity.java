@@ -49,6 +49,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belvozo.igranthgurbanishare.Adapters.SectionsPagerAdapter;
@@ -3754,19 +3755,21 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         }
                         Log.e("Homeactivity", "Type is=== " + this.list_station.get(nextPosition).getType());
                         Log.e("Homeactivity", "2");
+                        Model_Stations played = this.list_station.get(nextPosition);
                         if (!Constant.FROM.equalsIgnoreCase("Podcast") && !Constant.FROM.equalsIgnoreCase("recording") && !Constant.FROM.equalsIgnoreCase("offline")) {
                             BassService.initialize(this, this.list_station.get(nextPosition), 1);
                             startMusicPlayer();
                         } else {
-                            // Status 2 stations get their streaming URL resolved by name before
-                            // initialize, and STREAMING_URL is read further down so it picks up
-                            // that rewritten value.
+                            // Status 2 stations play a copy whose streaming URL is resolved by name,
+                            // so the listed station keeps its URL; STREAMING_URL is read from that
+                            // copy further down.
                             if (this.list_station.get(nextPosition).getStatus() == 2) {
-                                this.list_station.get(nextPosition).setStreaming_url(new Fragment_Poscast_Stations().loadStation(this.list_station.get(nextPosition).getRadio_name()));
+                                played = new Gson().fromJson(new Gson().toJson(played), Model_Stations.class);
+                                played.setStreaming_url(new Fragment_Poscast_Stations().loadStation(this.list_station.get(nextPosition).getRadio_name()));
                             } else {
                                 linear2hide.setVisibility(View.GONE);
                             }
-                            RadiophonyService.initialize(this, this.list_station.get(nextPosition), 1);
+                            RadiophonyService.initialize(this, played, 1);
                             // An existing player is reused through playSOng; with none yet,
                             // starting the service takes its place.
                             if (RadiophonyService.exoPlayer != null) {
@@ -3777,7 +3780,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                             Log.e("HomeActivity", "Download Status=== " + this.list_station.get(nextPosition).getStatus());
                             setBackground(this.list_station.get(nextPosition));
                         }
-                        Constant.STREAMING_URL = this.list_station.get(nextPosition).getStreaming_url();
+                        Constant.STREAMING_URL = played.getStreaming_url();
                         Log.e("Homeactivity", "3");
                         Constant.RADIO_STATION_NAME = this.list_station.get(nextPosition).getRadio_name();
                         if (!Constant.IS_RECORDING) {
@@ -4218,17 +4221,19 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         Log.e("Homeactivity", "Type is=== " + list_station.get(fromPos).getType());
 
                         Log.e("Homeactivity", "2");
+                        Model_Stations played = list_station.get(fromPos);
                         if (Constant.FROM.equalsIgnoreCase("Podcast") || Constant.FROM.equalsIgnoreCase("recording") || Constant.FROM.equalsIgnoreCase("offline")) {
-                            // For status 2, the streaming URL is resolved through loadStation
-                            // before initializing. The fragment instance is used only for this
-                            // call and is never attached.
+                            // For status 2, a copy of the station gets the streaming URL resolved
+                            // through loadStation, so the listed one keeps its URL. The fragment
+                            // instance is used only for this call and is never attached.
                             if (list_station.get(fromPos).getStatus() == 2) {
                                 Fragment_Poscast_Stations fps = new Fragment_Poscast_Stations();
-                                list_station.get(fromPos).setStreaming_url(fps.loadStation(list_station.get(fromPos).getRadio_name()));
+                                played = new Gson().fromJson(new Gson().toJson(played), Model_Stations.class);
+                                played.setStreaming_url(fps.loadStation(list_station.get(fromPos).getRadio_name()));
                             } else {
                                 linear2hide.setVisibility(View.GONE);
                             }
-                            RadiophonyService.initialize(this, list_station.get(fromPos), 1);
+                            RadiophonyService.initialize(this, played, 1);
                             if (RadiophonyService.exoPlayer != null) {
                                 RadiophonyService.getInstance().playSOng();
                             } else {
@@ -4245,7 +4250,7 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                         }
 
 
-                        Constant.STREAMING_URL = list_station.get(fromPos).getStreaming_url();
+                        Constant.STREAMING_URL = played.getStreaming_url();
 
                         Log.e("Homeactivity", "3");
 
@@ -10732,11 +10737,12 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
 
                                 // Status 2 plays the downloaded copy: the path comes from the
                                 // podcast fragment's loadStation by station name and replaces the
-                                // entry's streaming URL.
+                                // streaming URL of a copy of the entry, so the listed one keeps it.
                                 if (list.get(getAdapterPosition()).getStatus() == 2) {
                                     String path = new Fragment_Poscast_Stations().loadStation(station.getRadio_name());
                                     Constant.STREAMING_URL = path;
                                     Log.e("HomeActivity", "Streaming url for offline play== " + Constant.STREAMING_URL);
+                                    station = new Gson().fromJson(new Gson().toJson(station), Model_Stations.class);
                                     station.setStreaming_url(path);
                                 } else {
                                     Constant.STREAMING_URL = list.get(pos).getStreaming_url();
@@ -10752,10 +10758,10 @@ public class HomeActivity extends CastTestActivity implements AdapterView.OnItem
                                 // otherwise the service is started fresh.
                                 if (RadiophonyService.exoPlayer != null) {
                                     RadiophonyService.exoPlayer.stop();
-                                    RadiophonyService.initialize(HomeActivity.this, list.get(pos), 1);
+                                    RadiophonyService.initialize(HomeActivity.this, station, 1);
                                     RadiophonyService.getInstance().playSOng();
                                 } else {
-                                    RadiophonyService.initialize(HomeActivity.this, list.get(pos), 1);
+                                    RadiophonyService.initialize(HomeActivity.this, station, 1);
                                     startService(new Intent(HomeActivity.this, RadiophonyService.class));
                                 }
 

@@ -103,6 +103,13 @@ public class PodcastTest {
 
         Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(file.getPath(), new File(Constant.STREAMING_URL).getPath());
+        // next, previous (the one episode wraps to itself) and the player's list play the file too
+        home.findViewById(R.id.iv_forward).performClick();
+        home.findViewById(R.id.iv_backward).performClick();
+        home.findViewById(R.id.btnTranslate).performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) home.findViewById(R.id.listRadios)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(file.getPath(), new File(Constant.STREAMING_URL).getPath());
         // the row keeps its link, so its options still know the episode as downloaded
         Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
         episodes.getView().findViewById(R.id.btnDownload).performClick();
