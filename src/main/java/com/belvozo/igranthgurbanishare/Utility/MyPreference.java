@@ -521,9 +521,9 @@ public class MyPreference {
 
         ArrayList<Model_Stations> favorites = getStation(context);
         if (favorites != null) {
-            // The station is located with Model_Stations.equals, and indexOf returns -1 when
-            // nothing matches.
-            favorites.remove(favorites.indexOf(favorite));
+            // remove(Object) drops the first entry equal by Model_Stations.equals and does
+            // nothing if none matches, e.g. when another screen has deleted it already.
+            favorites.remove(favorite);
             saveStation(context, favorites);
 
         }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_MyStation;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Utility.MyPreference;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+
+import webapi.ApiServer;
 
 /** My Station adds, renames, requests and deletes a user's stream; AddRemoveStationActivity mails and keeps one. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,38 @@ public class MyStationsTest {
         Intent mail = shadowOf(request).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:requests@stations.example", mail.getDataString());
         assertEquals("Asked Radio", stored.getStation(request).get(0).getRadio_name());
+    }
+
+    /** A station deleted from the player's My Radio list, then deleted from the My Station tab that still shows it. */
+    @Test
+    public void stationDeletedInThePlayerIsDeletedAgainFromMyStation() throws Exception {
+        HttpServer server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
+        try {
+            String base = "http://localhost:" + server.getAddress().getPort();
+            HomeActivity home = Radio.home(base);
+            Radio.service(home);
+            home.SetupPager(7);
+            Fragment_MyStation mine = Radio.fragment(home, Fragment_MyStation.class);
+            type(mine, "My Kirtan", base + "/live/kirtan");
+            Radio.list(mine).findViewHolderForAdapterPosition(0).itemView.performClick();
+            RecyclerView radios = home.findViewById(R.id.listRadios);
+            TextView title = home.findViewById(R.id.titleMyRadios);
+            Radio.waitFor(() -> "My Radio".contentEquals(title.getText()));
+            radios.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            radios.layout(0, 0, 480, 2000);
+            radios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+            home.findViewById(R.id.txtDeleteMyStation).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            Radio.list(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(MyPreference.getInstance(home).getStation(home).isEmpty());
+            assertEquals(0, Radio.list(mine).getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -107,6 +107,15 @@ final class Radio {
 
     /** A popular row's tap, played by the radio service that the home screen started when it opened (run once, as on a device). */
     static BassService play(HomeActivity home, int row) {
+        service(home);
+        RecyclerView stations = list(fragment(home, Fragment_Popular.class));
+        stations.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return service;
+    }
+
+    /** The radio service that the home screen started when it opened, created once as on a device. */
+    static BassService service(HomeActivity home) {
         if (service == null) {
             Intent start;
             do {
@@ -114,9 +123,6 @@ final class Radio {
             } while (!BassService.class.getName().equals(start.getComponent().getClassName()));
             service = Robolectric.buildService(BassService.class, start).create().startCommand(0, 1).get();
         }
-        RecyclerView stations = list(fragment(home, Fragment_Popular.class));
-        stations.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ShadowLooper.idleMainLooper();
         return service;
     }
 
