@@ -1408,7 +1408,9 @@ else
                     }
                 }
             }
-            favorites.remove(index);
+            // Still -1 when no stored item has model's id either; then nothing is removed.
+            if (index != -1)
+                favorites.remove(index);
 
 
             saveNotifications(favorites);
