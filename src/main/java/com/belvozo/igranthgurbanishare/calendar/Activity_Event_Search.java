@@ -389,9 +389,10 @@ public class Activity_Event_Search extends AppCompatActivity {
                                     // Full-moon rows are fetched only for the current month of
                                     // Current_Year, with the month made 1-based. The same event
                                     // object is updated for each row, so it keeps the last row's
-                                    // date.
+                                    // date, and its name gets only that row's month.
                                     List<Lunar_Events_Detail> lunar_events_detail = lunar_dao.getPooranmashiByMonth(Calendar.getInstance().get(Calendar.MONTH) + 1, Current_Year);
                                     Event_Details event_details = s_list.get(j);
+                                    String name = event_details.getPunjabiName();
                                     for (int k = 0; k < lunar_events_detail.size(); k++) {
                                         event_details.setDate(lunar_events_detail.get(k).getPooranmashiDate());
                                         event_details.setMonth(lunar_events_detail.get(k).getPooneyaMonth());
@@ -408,9 +409,9 @@ public class Activity_Event_Search extends AppCompatActivity {
                                             // A query of plain Latin letters puts the month name
                                             // after the event name, giving "name month". Any other
                                             // query puts it first, giving "month name".
-                                            event_details.setPunjabiName(event_details.getPunjabiName() + " " + event_details.getDesiMonthAKhar());
+                                            event_details.setPunjabiName(name + " " + event_details.getDesiMonthAKhar());
                                         } else {
-                                            event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + event_details.getPunjabiName());
+                                            event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + name);
                                         }
                                     }
                                     if (!calendarPrefrence.ifPooranmashiShown()) {
@@ -421,6 +422,7 @@ public class Activity_Event_Search extends AppCompatActivity {
                                 } else if (lunarEventid.equalsIgnoreCase(Constant.masseya)) {
                                     List<Lunar_Events_Detail> lunar_events_detail = lunar_dao.getMasseyaByMonth(Calendar.getInstance().get(Calendar.MONTH) + 1, Current_Year);
                                     Event_Details event_details = s_list.get(j);
+                                    String name = event_details.getPunjabiName();
                                     for (int k = 0; k < lunar_events_detail.size(); k++) {
                                         event_details.setDate(lunar_events_detail.get(k).getMaseyaDate());
                                         event_details.setMonth(lunar_events_detail.get(k).getMaseyaMonth());
@@ -433,9 +435,9 @@ public class Activity_Event_Search extends AppCompatActivity {
                                         event_details.setMoveable(true);
                                         event_details.setYear(Current_Year);
                                         if (isAlpha(etSearch.getText().toString())) {
-                                            event_details.setPunjabiName(event_details.getPunjabiName() + " " + event_details.getDesiMonthAKhar());
+                                            event_details.setPunjabiName(name + " " + event_details.getDesiMonthAKhar());
                                         } else {
-                                            event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + event_details.getPunjabiName());
+                                            event_details.setPunjabiName(event_details.getDesiMonthAKhar() + " " + name);
                                         }
                                     }
                                     if (!calendarPrefrence.ifMasseyaShown()) {
