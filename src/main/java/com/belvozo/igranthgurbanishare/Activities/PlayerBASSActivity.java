@@ -62,6 +62,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -1477,7 +1478,7 @@ public class PlayerBASSActivity extends AppCompatActivity implements View.OnClic
                     if (file.getAbsolutePath().contains(".download")) {
                         Toast.makeText(this, "Please complete download to share!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Uri uri = Uri.parse("file://" + file.getAbsolutePath());
+                        Uri uri = FileProvider.getUriForFile(this, "com.belvozo.igranthgurbanishare.provider", file);
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
                         share.setType("audio/*");

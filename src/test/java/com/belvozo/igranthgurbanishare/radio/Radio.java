@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The radio tests' start: a fresh app each test, HomeActivity as the launcher leaves it, and the shown lists. */
@@ -50,6 +52,9 @@ final class Radio {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // the share provider's folders, kept from an earlier test's app
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Constant.is_registered = false;
         Constant.IS_PLAYING = false;
         Constant.STATE_ENDED = false;

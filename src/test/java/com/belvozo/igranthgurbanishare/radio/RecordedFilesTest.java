@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class RecordedFilesTest {
     }
 
     @Test
-    public void recordingOpenInThePlayerPausesOffline() throws Exception {
+    public void recordingOpenInThePlayerIsSharedAndPausesOffline() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), Constant.RECORDING_PATH);
         folder.mkdirs();
         File recorded = new File(folder, "Recording_1.mp3");
@@ -110,6 +111,12 @@ public class RecordedFilesTest {
         Radio.waitFor(() -> RadiophonyService.exoPlayer.getPlayWhenReady());
         recordings.getView().findViewById(R.id.float_play).performClick();
         PlayerBASSActivity player = Robolectric.buildActivity(PlayerBASSActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // its menu's Share hands on a content URI that the receiver can open
+        player.onOptionsItemSelected(((Toolbar) player.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_dropdown2));
+        Uri shared = ((Intent) shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(recorded.length(), home.getContentResolver().openInputStream(shared).readAllBytes().length);
 
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         player.findViewById(R.id.iv_playupause).performClick();
