@@ -26,6 +26,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
@@ -768,10 +769,11 @@ public class Common {
 
     public void shareMp3File(Model_Stations stations) {
         File file = new File(StorageUtils.FILE_ROOT + "/" + stations.getRadio_name() + ".mp3");
-         Uri uri = Uri.parse(file.getAbsolutePath());
+         Uri uri = FileProvider.getUriForFile(_context, "com.belvozo.igranthgurbanishare.provider", file);
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("audio/*");
         intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         _context.startActivity(Intent.createChooser(intent, "Share Sound File"));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
@@ -42,7 +43,7 @@ import java.nio.file.Paths;
 
 import webapi.ApiServer;
 
-/** Besides the episode that home.PodcastTest plays: the podcast pager's categories and episodes, an episode downloaded (paused, continued), then played from its file. */
+/** Besides the episode that home.PodcastTest plays: the podcast pager's categories and episodes, an episode downloaded (paused, continued), shared, then played from its file. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest {
 
@@ -100,6 +101,12 @@ public class PodcastTest {
         assertEquals(2, dao.getStatusByUrl(url));
         File file = new File(StorageUtils.FILE_ROOT, "Kirtan Episode One.mp3");
         assertTrue(file.length() > 1024);
+        // shared from the row's downloaded mark: a content URI that the receiver can open
+        Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_Download).performClick();
+        episodes.getView().findViewById(R.id.btnShareFile).performClick();
+        Uri shared = ((Intent) shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(file.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
 
         Radio.list(episodes).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(file.getPath(), new File(Constant.STREAMING_URL).getPath());
