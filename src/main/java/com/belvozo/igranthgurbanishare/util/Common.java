@@ -601,7 +601,7 @@ public class Common {
     public void shareAudio(Uri uri) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("audio/*");
-        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(_context, "com.belvozo.igranthgurbanishare.provider", new File(uri.getPath())));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         _context.startActivity(Intent.createChooser(intent, "Share Audio Using"));
     }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,8 +25,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
+import com.belvozo.igranthgurbanishare.Activities.Settings;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Offline;
+import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recording;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -154,6 +158,32 @@ public class RecordedFilesTest {
                 .onMenuItemClick(popup.getMenu().findItem(R.id.action_remove_from_playing_queue));
         home.findViewById(R.id.btnTranslate).performClick();
         assertEquals(2, Radio.layOut(home.findViewById(R.id.player_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordingOnTheCardIsSharedFromItsListAsAContentUri() throws Exception {
+        HomeActivity home = Radio.home();
+        home.onItemClick(null, null, 2, 2);
+        // a removable card, mounted, chosen in Settings from Popular's menu
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+        File card = home.getExternalFilesDirs(null)[0];
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        Radio.fragment(home, Fragment_Popular.class).onOptionsItemSelected(new RoboMenuItem(R.id.action_dropdown));
+        Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
+        settings.finish();
+        File recorded = new File(card, Constant.RECORDING_PATH + "/Recording_1.mp3");
+        recorded.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), recorded.toPath());
+        home.SetupPager(5);
+        Fragment_Recording recordings = Radio.fragment(home, Fragment_Recording.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Radio.list(recordings).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOpt).performClick();
+        recordings.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_r));
+        Uri shared = ((Intent) shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(recorded.length(), home.getContentResolver().openInputStream(shared).readAllBytes().length);
     }
 
     @Test
