@@ -55,6 +55,9 @@ final class Radio {
         Field roots = FileProvider.class.getDeclaredField("sCache"); // the share provider's folders, kept from an earlier test's app
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field played = BassService.class.getDeclaredField("station"); // an earlier test's station, whose late broadcast reaches this app
+        played.setAccessible(true);
+        played.set(null, null);
         Constant.is_registered = false;
         Constant.IS_PLAYING = false;
         Constant.STATE_ENDED = false;
