@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import webapi.ApiServer;
 
@@ -104,6 +105,9 @@ public class MyStationsTest {
             ShadowLooper.idleMainLooper();
             assertTrue(MyPreference.getInstance(home).getStation(home).isEmpty());
             assertEquals(0, Radio.list(mine).getAdapter().getItemCount());
+            // the service's opens end, and its streams are freed, before the next test's service opens its own
+            Radio.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("OpenURL")));
+            Radio.service(home).onDestroy();
         } finally {
             server.stop(0);
         }
