@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
+import com.belvozo.igranthgurbanishare.Activities.Settings;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.Model.Model_Stations;
@@ -22,8 +25,11 @@ import com.belvozo.igranthgurbanishare.downloader.db.OnlineDao;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +96,21 @@ final class Radio {
 
     static HomeActivity home() throws Exception {
         return home("http://localhost:1");
+    }
+
+    /** The Sd Card place chosen in Settings from Popular's menu, on a device whose external storage is a removable card,
+     * mounted (the stand-in knows the app's folder on it by its path); that folder. */
+    static File sdCard(HomeActivity home) {
+        home.onItemClick(null, null, 2, 2);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+        File card = home.getExternalFilesDirs(null)[0];
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        fragment(home, Fragment_Popular.class).onOptionsItemSelected(new RoboMenuItem(R.id.action_dropdown));
+        Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
+        settings.finish();
+        return card;
     }
 
     @SuppressWarnings("unchecked")

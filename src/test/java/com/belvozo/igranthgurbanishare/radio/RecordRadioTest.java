@@ -2,16 +2,11 @@ package com.belvozo.igranthgurbanishare.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
-import com.belvozo.igranthgurbanishare.Activities.Settings;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
-import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,10 +14,7 @@ import org.cmc.music.myid3.MyID3;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,17 +40,7 @@ public class RecordRadioTest {
     public void recordingIsSavedUnderItsNameWithTagsAndRefusedForCopyright() throws Exception {
         server = ApiServer.start(0, Paths.get("stubs/webapi/data"));
         HomeActivity home = Radio.home("http://localhost:" + server.getAddress().getPort());
-        home.onItemClick(null, null, 2, 2);
-        // a device whose external storage is a removable card, mounted (the stand-in knows the app's folder on it by its path),
-        // chosen in Settings from Popular's menu
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
-        File card = home.getExternalFilesDirs(null)[0];
-        ShadowEnvironment.setExternalStorageRemovable(card, true);
-        Radio.fragment(home, Fragment_Popular.class).onOptionsItemSelected(new RoboMenuItem(R.id.action_dropdown));
-        Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
-        settings.finish();
+        File card = Radio.sdCard(home);
 
         Radio.play(home, 1);
         home.findViewById(R.id.iv_rec).performClick();

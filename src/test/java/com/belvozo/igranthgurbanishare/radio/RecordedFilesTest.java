@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,10 +24,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvozo.igranthgurbanishare.Activities.HomeActivity;
 import com.belvozo.igranthgurbanishare.Activities.PlayerBASSActivity;
-import com.belvozo.igranthgurbanishare.Activities.Settings;
 import com.belvozo.igranthgurbanishare.Constants.Constant;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Offline;
-import com.belvozo.igranthgurbanishare.Fragments.Fragment_Popular;
 import com.belvozo.igranthgurbanishare.Fragments.Fragment_Recording;
 import com.belvozo.igranthgurbanishare.R;
 import com.belvozo.igranthgurbanishare.Services.RadiophonyService;
@@ -41,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -163,16 +159,7 @@ public class RecordedFilesTest {
     @Test
     public void recordingOnTheCardIsSharedFromItsListAsAContentUri() throws Exception {
         HomeActivity home = Radio.home();
-        home.onItemClick(null, null, 2, 2);
-        // a removable card, mounted, chosen in Settings from Popular's menu
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
-        File card = home.getExternalFilesDirs(null)[0];
-        ShadowEnvironment.setExternalStorageRemovable(card, true);
-        Radio.fragment(home, Fragment_Popular.class).onOptionsItemSelected(new RoboMenuItem(R.id.action_dropdown));
-        Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((RadioButton) settings.findViewById(R.id.rd_sdcard)).setChecked(true);
-        settings.finish();
+        File card = Radio.sdCard(home);
         File recorded = new File(card, Constant.RECORDING_PATH + "/Recording_1.mp3");
         recorded.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/webapi/data/files/episodes/kirtan-episode-1.mp3"), recorded.toPath());
